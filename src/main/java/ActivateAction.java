@@ -1,0 +1,19 @@
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class ActivateAction extends AbstractAction {
+	final SimulationFrame owner;
+
+    ActivateAction(final SimulationFrame simulationFrame) {
+        this.owner = simulationFrame;
+    }
+    
+    @Override
+	public void actionPerformed(final ActionEvent e) {
+        if (Globals.session == null) {
+            return;
+        }
+        this.owner.stepBack(e);
+    }
+}

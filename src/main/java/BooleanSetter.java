@@ -1,0 +1,4 @@
+public abstract interface BooleanSetter
+{
+  public abstract void setEnabled(boolean enabled);
+}

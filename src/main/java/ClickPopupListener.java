@@ -1,0 +1,27 @@
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class ClickPopupListener extends MouseAdapter {
+	
+	final SimulationFrame owner;
+
+    ClickPopupListener(final SimulationFrame simulationFrame) {
+        this.owner = simulationFrame;
+    }
+    
+    @Override
+	public void mouseClicked(final MouseEvent e) {
+        if (e.getButton() != 1) {
+            return;
+        }
+        if (Globals.session == null) {
+            Globals.mainFrame.getContentPane().add(SimulationFrame.getTrayMenu(this.owner));
+            SimulationFrame.getTrayMenu(this.owner).show(SimulationFrame.getIconButton(this.owner), 0, 0);
+            return;
+        }
+        if (!this.owner.requestState(0)) {
+            Globals.mainFrame.getContentPane().add(SimulationFrame.getTrayMenu(this.owner));
+            SimulationFrame.getTrayMenu(this.owner).show(SimulationFrame.getIconButton(this.owner), 0, 0);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.net.Socket;
+
+public interface ClientHandler
+{
+    void handle(String s, Socket socket, BufferedReader reader, BufferedWriter writer);
+}

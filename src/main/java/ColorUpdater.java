@@ -1,0 +1,24 @@
+class ColorUpdater implements Runnable {
+    
+    final LoanCalculatorFrame panel;
+
+    ColorUpdater(final LoanCalculatorFrame loanFrame) {
+        this.panel = loanFrame;
+    }
+
+    @Override
+    public void run() {
+        LoanCalculatorFrame.getIndicatorField(this.panel).setForeground(AppState.defaultColor);
+        if (AppState.mode == 7) {
+            if (AppState.firstValue > AppState.threshold) {
+                LoanCalculatorFrame.getIndicatorField(this.panel).setForeground(AppState.warnColor);
+            }
+            if (AppState.secondValue > AppState.threshold) {
+                LoanCalculatorFrame.getIndicatorField(this.panel).setForeground(AppState.alertColor);
+            }
+            if (AppState.lastValue > AppState.threshold) {
+                LoanCalculatorFrame.getIndicatorField(this.panel).setForeground(AppState.alertColor);
+            }
+        }
+    }
+}

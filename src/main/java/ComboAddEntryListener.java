@@ -1,0 +1,39 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ComboAddEntryListener implements ActionListener {
+
+	final LoanCalculatorFrame frame;
+	ComboAddEntryListener(LoanCalculatorFrame frame) {
+		this.frame = frame;
+	}
+	
+	public void actionPerformed(ActionEvent actionevent) {
+		String s = (String)LoanCalculatorFrame.getRateCombo(frame).getSelectedItem();
+		if (s==null) return;
+		int i = ByteArrayUtil.indexOfFirstColumn(AppState.rows, s);
+		String hex1 = LoanCalculatorFrame.getStartValueField(frame).getText();
+		String frequency = LoanCalculatorFrame.getRateField(frame).getText();
+		String amplitude = LoanCalculatorFrame.getYearsField(frame).getText();
+		if (i == -1) {
+			AppState.rows.add(new String[] {s, hex1, frequency, amplitude});
+			ByteArrayUtil.sortByFirstColumn(AppState.rows);
+			LoanCalculatorFrame.getRateCombo(frame).removeAllItems();
+			String as[] = AppState.getRateNames();
+			for(int k=0;k<as.length;k++){
+				LoanCalculatorFrame.getRateCombo(frame).addItem(as[k]);
+			}
+			i = ByteArrayUtil.indexOfFirstColumn(AppState.rows, s);
+			LoanCalculatorFrame.getRateCombo(frame).setSelectedIndex(i);
+			AppState.selectedRow = i;
+			return;
+		} else {
+			AppState.rows.get(i)[1] = hex1;
+			AppState.rows.get(i)[2] = frequency;
+			AppState.rows.get(i)[3] = amplitude;
+			LoanCalculatorFrame.getRateCombo(frame).setSelectedIndex(i);
+			AppState.selectedRow = i;
+			return;
+		}
+	}
+}

@@ -1,0 +1,20 @@
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class DispatchEventAction extends
+AbstractAction {
+    final SimulationFrame frame;
+
+    DispatchEventAction(SimulationFrame frame) {
+        this.frame = frame;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        if (AppState.tracker == null) {
+            return;
+        }
+        this.frame.stepBack(e);
+    }
+}

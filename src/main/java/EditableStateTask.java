@@ -1,0 +1,22 @@
+class EditableStateTask
+implements Runnable {
+    private boolean editable;
+    final SimulationFrame frame;
+
+    public EditableStateTask(SimulationFrame frame, boolean arg) {
+        this.frame = frame;
+        this.editable = arg;
+    }
+
+    @Override
+    public void run() {
+        AppState.frame.valueField.setEditable(this.editable);
+        SimulationFrame.getToolsMenu(this.frame).setEnabled(this.editable);
+        if (this.editable) {
+            this.frame.updateButtonStates();
+        } else {
+            SimulationFrame.getStartField(AppState.frame).setEditable(this.editable);
+            SimulationFrame.getCountField(AppState.frame).setEditable(this.editable);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+class EditableToggleTask implements Runnable {
+
+    private boolean editable;
+    final LoanCalculatorFrame owner;
+
+    public EditableToggleTask( LoanCalculatorFrame loanCalculatorFrame, boolean editable ) {
+        owner = loanCalculatorFrame;
+        this.editable = editable;
+    }
+
+    @Override
+    public void run(){
+        LoanCalculatorFrame.getStartValueField(AppState.calculatorFrame).setEditable ( editable );
+        LoanCalculatorFrame.getRateField(AppState.calculatorFrame).setEditable ( editable );
+        LoanCalculatorFrame.getYearsField(AppState.calculatorFrame).setEditable ( editable );
+        LoanCalculatorFrame.getFourthInputField(AppState.calculatorFrame).setEditable ( editable );
+        LoanCalculatorFrame.getFifthInputField(AppState.calculatorFrame).setEditable ( editable );
+        LoanCalculatorFrame.getRateCombo(AppState.calculatorFrame).setEnabled ( editable );
+        LoanCalculatorFrame.getTermCombo(AppState.calculatorFrame).setEnabled ( editable );
+        LoanCalculatorFrame.getEditButtonOf(AppState.calculatorFrame).setEnabled ( editable );
+        LoanCalculatorFrame.getMenuButton(AppState.calculatorFrame).setEnabled ( editable );
+        // Optional inputs stay locked while the optional value is zero
+        if ( AppState.optionalValue == 0.0 ) {
+            LoanCalculatorFrame
+                    .getFirstOptionalField(AppState.calculatorFrame)
+                    .setEditable ( false );
+            LoanCalculatorFrame.getSecondOptionalField(AppState.calculatorFrame).setEditable ( false );
+            LoanCalculatorFrame.getFirstOptionalRadio(AppState.calculatorFrame).setEnabled ( false );
+            LoanCalculatorFrame.getSecondOptionalRadio(AppState.calculatorFrame).setEnabled ( false );
+            if ( LoanCalculatorFrame.guardFlag == 0 )
+                return;
+        }
+        LoanCalculatorFrame.getFirstOptionalField(AppState.calculatorFrame).setEditable ( editable );
+        LoanCalculatorFrame.getSecondOptionalField(AppState.calculatorFrame).setEditable ( editable );
+        LoanCalculatorFrame.getFirstOptionalRadio(AppState.calculatorFrame).setEnabled ( editable );
+        LoanCalculatorFrame.getSecondOptionalRadio(AppState.calculatorFrame).setEnabled ( editable );
+        if ( editable ) {
+            LoanCalculatorFrame.getFirstOptionalRadio(AppState.calculatorFrame).setSelected ( false );
+            LoanCalculatorFrame.getSecondOptionalRadio(AppState.calculatorFrame).setSelected ( false );
+        }
+    }
+}

@@ -1,0 +1,20 @@
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class FocusLostLayoutHandler extends
+        FocusAdapter {
+    final LoanCalculatorFrame frame;
+
+    FocusLostLayoutHandler(LoanCalculatorFrame frame) {
+        this.frame = frame;
+    }
+
+    @Override
+    public void focusLost(FocusEvent e) {
+        if (AppState.state == 7) {
+            this.frame.onPrincipalChanged();
+        } else {
+            this.frame.onTermChanged();
+        }
+    }
+}

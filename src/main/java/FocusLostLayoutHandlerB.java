@@ -1,0 +1,20 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class FocusLostLayoutHandlerB
+implements ActionListener {
+    final LoanCalculatorFrame frame;
+
+    FocusLostLayoutHandlerB(LoanCalculatorFrame frame) {
+        this.frame = frame;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        if (AppState.state == 7) {
+            this.frame.onPrincipalChanged();
+        } else {
+            this.frame.onTermChanged();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class FocusLostRetryHandler2 extends FocusAdapter {
+	final SimulationFrame frame;
+	FocusLostRetryHandler2(SimulationFrame frame){
+		this.frame=frame;
+	}
+	public void focusLost(FocusEvent event){
+		if (AppState.tracker==null) return;
+		frame.refreshGraph(1);
+	}
+}

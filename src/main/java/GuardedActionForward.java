@@ -1,0 +1,14 @@
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class GuardedActionForward extends AbstractAction {
+	final SimulationFrame frame;
+	GuardedActionForward(SimulationFrame frame){
+		this.frame=frame;
+	}
+	public void actionPerformed(ActionEvent ae) {
+		if (AppState.tracker==null) return;
+		frame.stepBack(ae);
+	}
+}

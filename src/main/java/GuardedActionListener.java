@@ -1,0 +1,19 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class GuardedActionListener implements ActionListener {
+    
+    final SimulationFrame panel;
+
+    GuardedActionListener(final SimulationFrame simulationFrame) {
+        this.panel = simulationFrame;
+    }
+
+    @Override
+    public void actionPerformed(final ActionEvent event) {
+        if (AppState.currentEntry == null) {
+            return;
+        }
+        this.panel.handleAction(event);
+    }
+}

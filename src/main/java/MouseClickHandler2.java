@@ -1,0 +1,22 @@
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class MouseClickHandler2 extends MouseAdapter {
+	final SimulationFrame view;
+
+	MouseClickHandler2(SimulationFrame frame) {
+		view = frame;
+	}
+
+	public void mouseClicked(MouseEvent event) {
+		if (AppState.currentData == null) {
+			return;
+		}
+
+		if (view.requestState(0)) {
+			return;
+		}
+
+		view.scheduleRange(1, AppState.currentData.getDefaultValue());
+	}
+}

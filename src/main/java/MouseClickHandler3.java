@@ -1,0 +1,25 @@
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class MouseClickHandler3 extends MouseAdapter
+{
+    final SimulationFrame owner;
+
+    MouseClickHandler3(SimulationFrame owner)
+    {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void mouseClicked(MouseEvent event)
+    {
+        if (AppState.ticker != null)
+        {
+            if (!owner.requestState(0))
+            {
+                owner.scheduleValue(1, -200.0);
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class MouseClickMoveHandler extends MouseAdapter
+{
+    final SimulationFrame owner;
+
+    MouseClickMoveHandler(SimulationFrame owner)
+    {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void mouseClicked(MouseEvent event)
+    {
+        if (AppState.ticker != null)
+        {
+            if (!owner.requestState(0))
+            {
+                owner.scheduleRange(1, 200.0);
+            }
+        }
+    }
+}

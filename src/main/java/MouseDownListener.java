@@ -1,0 +1,29 @@
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class MouseDownListener extends MouseAdapter {
+	
+	final SimulationFrame owner;
+
+    MouseDownListener(final SimulationFrame simulationFrame) {
+        this.owner = simulationFrame;
+    }
+    
+    @Override
+	public void mousePressed(final MouseEvent e) {
+        if (Globals.session == null) {
+            return;
+        }
+        if (!this.owner.requestState(0)) {
+            this.owner.advanceTo(1, Globals.startValue);
+        }
+    }
+    
+    @Override
+	public void mouseReleased(final MouseEvent e) {
+        if (Globals.session == null) {
+            return;
+        }
+        this.owner.refreshFields(1);
+    }
+}

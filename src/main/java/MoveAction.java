@@ -1,0 +1,26 @@
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class MoveAction extends AbstractAction
+{
+    final SimulationFrame owner;
+
+    MoveAction(SimulationFrame owner)
+    {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event)
+    {
+        if (AppState.ticker != null)
+        {
+            if (!owner.requestState(0))
+            {
+                owner.scheduleRange(1, 200.0);
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class OpenDialogListener implements ActionListener {
+	
+	final SimulationFrame owner;
+
+    OpenDialogListener(final SimulationFrame simulationFrame) {
+        this.owner = simulationFrame;
+    }
+    
+    @Override
+	public void actionPerformed(final ActionEvent e) {
+        new SettingsDialog();
+        if (Globals.tray != null) {
+            Globals.tray.update();
+        }
+    }
+}

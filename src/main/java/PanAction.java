@@ -1,0 +1,24 @@
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+@SuppressWarnings("serial")
+class PanAction extends AbstractAction {
+	final SimulationFrame view;
+
+	PanAction(SimulationFrame frame) {
+		view = frame;
+	}
+
+	public void actionPerformed(ActionEvent event) {
+		if (AppState.currentData == null) {
+			return;
+		}
+
+		if (view.requestState(0)) {
+			return;
+		}
+
+		view.scheduleValue(1, -200.0);
+	}
+}

@@ -1,0 +1,20 @@
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class PrimaryAction extends AbstractAction {
+    final SimulationFrame owner;
+
+    PrimaryAction(SimulationFrame simulationFrame) {
+        super();
+        owner = simulationFrame;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        if ( AppState.activeModel != null )
+            if ( !owner.requestState(0) )
+                owner.scheduleValue(1,
+                        AppState.activeModel.getCurrentValue());
+    }
+}

@@ -1,0 +1,32 @@
+class PulseTask implements Runnable {
+    public int count;
+    // durations of each phase, in seconds
+    public double onDuration;
+    public double offDuration;
+    final OutputPort owner;
+
+    public PulseTask(final OutputPort owner, final int count, final double ontime,final double offtime) {
+        this.owner = owner;
+        this.count = 0;
+        this.onDuration = 0.0;
+        this.offDuration = 0.0;
+        this.count = count;
+        this.onDuration = ontime;
+        this.offDuration = offtime;
+    }
+
+    @Override
+    public void run() {
+        this.owner.setOutput(true);
+        try {
+            for (int i = 0; i < this.count; ++i) {
+                Thread.sleep((long) (this.onDuration * 1000.0));
+                Thread.sleep((long) (this.offDuration * 1000.0));
+            }
+        }
+        catch (InterruptedException e) {
+            // an interrupt ends the pulse sequence early
+        }
+        this.owner.setOutput(false);
+    }
+}

@@ -1,0 +1,14 @@
+class RefreshTask implements Runnable {
+    final SimulationFrame owner;
+
+    RefreshTask(SimulationFrame simulationFrame) {
+        owner = simulationFrame;
+    }
+
+    @Override
+    public void run() {
+
+        this.owner.refreshGraph(0);
+
+    }
+}

@@ -1,0 +1,21 @@
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class ResetPlaybackAction
+extends AbstractAction {
+    final SimulationFrame frame;
+
+    ResetPlaybackAction(SimulationFrame frame) {
+        this.frame = frame;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt) {
+        if (AppState.tracker == null) {
+            return;
+        }
+        SimulationFrame.setInitialized(this.frame, false);
+        this.frame.refreshFields(1);
+    }
+}

@@ -1,0 +1,22 @@
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class SecondaryAction extends AbstractAction {
+    final SimulationFrame owner;
+
+    SecondaryAction(SimulationFrame simulationFrame) {
+        super();
+        owner = simulationFrame;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        if ( AppState.activeModel != null )
+            if ( !owner.requestState(0) ) {
+                owner.scheduleMax(1,
+                        AppState.activeModel.getCurrentValue());
+                owner.refreshLabels(1);
+            }
+    }
+}

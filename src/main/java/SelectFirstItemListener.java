@@ -1,0 +1,19 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class SelectFirstItemListener
+implements ActionListener {
+    final SimulationFrame frame;
+
+    SelectFirstItemListener(SimulationFrame frame) {
+        this.frame = frame;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt) {
+        if (AppState.tracker == null) {
+            return;
+        }
+        this.frame.refreshGraph(1);
+    }
+}

@@ -1,0 +1,19 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class SelectSecondItemListener
+implements ActionListener {
+    final SimulationFrame frame;
+
+    SelectSecondItemListener(SimulationFrame frame) {
+        this.frame = frame;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt) {
+        if (AppState.tracker == null) {
+            return;
+        }
+        this.frame.refreshGraph(1);
+    }
+}

@@ -1,0 +1,26 @@
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class StartAction extends AbstractAction {
+	
+	final SimulationFrame owner;
+
+    StartAction(final SimulationFrame simulationFrame) {
+        this.owner = simulationFrame;
+    }
+    
+    @Override
+	public void actionPerformed(final ActionEvent e) {
+        if (Globals.session == null) {
+            return;
+        }
+        if (SimulationFrame.isPaused(this.owner)) {
+            return;
+        }
+        SimulationFrame.setPaused(this.owner, true);
+        if (!this.owner.requestState(0)) {
+            this.owner.advanceTo(1, Globals.startValue);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class StartPlaybackAction
+extends AbstractAction {
+    final SimulationFrame frame;
+
+    StartPlaybackAction(SimulationFrame frame) {
+        this.frame = frame;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt) {
+        if (AppState.tracker == null) {
+            return;
+        }
+        if (SimulationFrame.isInitialized(this.frame)) {
+            return;
+        }
+        SimulationFrame.setInitialized(this.frame, true);
+        if (!this.frame.requestState(0)) {
+            this.frame.advanceTo(1, AppState.target);
+        }
+    }
+}

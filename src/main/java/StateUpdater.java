@@ -1,0 +1,171 @@
+class StateUpdater implements Runnable {
+	private static final String[] strings;
+
+	public StateUpdater(ParameterDialog daialog2) {
+		owner = daialog2;
+	}
+
+	@Override
+	public void run() {
+		if (Globals.state == 0) {
+			ParameterDialog.getFirstField(owner).setEditable(true);
+			ParameterDialog.getFirstLabel(owner).setText(strings[1]);
+			ParameterDialog.getSecondField(owner).setEditable(true);
+			ParameterDialog.getSecondLabel(owner).setText(strings[1]);
+			ParameterDialog.getTargetField(owner).setEditable(true);
+			ParameterDialog.getTargetLabel(owner).setText(strings[3]);
+		}
+		if (Globals.state == 1) {
+			ParameterDialog.getFirstField(owner).setEditable(true);
+			ParameterDialog.getFirstLabel(owner).setText(strings[1]);
+			ParameterDialog.getSecondField(owner).setEditable(true);
+			ParameterDialog.getSecondLabel(owner).setText(strings[1]);
+			ParameterDialog.getTargetField(owner).setEditable(true);
+			ParameterDialog.getTargetLabel(owner).setText(strings[3]);
+		}
+		if (Globals.state == 2) {
+			ParameterDialog.getFirstField(owner).setEditable(true);
+			ParameterDialog.getFirstLabel(owner).setText(strings[1]);
+			ParameterDialog.getSecondField(owner).setEditable(true);
+			ParameterDialog.getSecondLabel(owner).setText(strings[1]);
+			ParameterDialog.getTargetField(owner).setEditable(true);
+			ParameterDialog.getTargetLabel(owner).setText(strings[3]);
+		}
+		if (Globals.state == 3) {
+			ParameterDialog.getFirstField(owner).setEditable(true);
+			ParameterDialog.getFirstLabel(owner).setText(strings[1]);
+			ParameterDialog.getSecondField(owner).setEditable(true);
+			ParameterDialog.getSecondLabel(owner).setText(strings[1]);
+			ParameterDialog.getTargetField(owner).setEditable(true);
+			ParameterDialog.getTargetLabel(owner).setText(strings[3]);
+		}
+		if (Globals.state == 4) {
+			ParameterDialog.getFirstField(owner).setEditable(true);
+			ParameterDialog.getFirstLabel(owner).setText(strings[1]);
+			ParameterDialog.getSecondField(owner).setEditable(true);
+			ParameterDialog.getSecondLabel(owner).setText(strings[1]);
+			ParameterDialog.getTargetField(owner).setEditable(true);
+			ParameterDialog.getTargetLabel(owner).setText(strings[3]);
+		}
+		if (Globals.state == 5) {
+			ParameterDialog.getFirstField(owner).setEditable(true);
+			ParameterDialog.getFirstLabel(owner).setText(strings[1]);
+			ParameterDialog.getSecondField(owner).setEditable(true);
+			ParameterDialog.getSecondLabel(owner).setText(strings[1]);
+			ParameterDialog.getTargetField(owner).setEditable(true);
+			ParameterDialog.getTargetLabel(owner).setText(strings[3]);
+		}
+		if (Globals.state == 6) {
+			ParameterDialog.getFirstField(owner).setEditable(true);
+			ParameterDialog.getFirstLabel(owner).setText(strings[1]);
+			ParameterDialog.getSecondField(owner).setEditable(true);
+			ParameterDialog.getSecondLabel(owner).setText(strings[1]);
+			ParameterDialog.getTargetField(owner).setEditable(true);
+			ParameterDialog.getTargetLabel(owner).setText(strings[3]);
+		}
+		// state 7 locks the inputs
+		if (Globals.state == 7) {
+			ParameterDialog.getFirstField(owner).setEditable(false);
+			ParameterDialog.getFirstLabel(owner).setText(strings[2]);
+			ParameterDialog.getSecondField(owner).setEditable(false);
+			ParameterDialog.getSecondLabel(owner).setText(strings[2]);
+			ParameterDialog.getTargetField(owner).setEditable(false);
+			ParameterDialog.getTargetLabel(owner).setText(strings[0]);
+		}
+	}
+
+	final ParameterDialog owner;
+
+	// XOR-decodes the string table
+	static {
+		String table[] = new String[4];
+		String current[] = table;
+		int index = 0;
+		String source = "";
+		int step = -1;
+		do {
+			int currentStep = step;
+			String target[] = current;
+			int targetIndex = index;
+			step = -1;
+			source = "";
+			index = 0;
+			label0: do {
+				String encoded = source;
+				String output[] = target;
+				int slot = targetIndex;
+				char chars[] = encoded.toCharArray();
+				int length = chars.length;
+				int keyIndex = 0;
+				for (boolean pending = length > 0; pending;) {
+					int pos = 0;
+					do {
+						if (pos >= length)
+							break;
+						int ch = chars[pos];
+						switch (keyIndex % 5) {
+						default:
+							chars[pos] = (char) (ch ^ 0x18);
+							break;
+						case 0: // '\0'
+							chars[pos] = (char) (ch ^ 0x26);
+							break;
+						case 1: // '\001'
+							chars[pos] = (char) (ch ^ 0x44);
+							break;
+						case 2: // '\002'
+							chars[pos] = (char) (ch ^ 0x76);
+							break;
+						case 3: // '\003'
+							chars[pos] = (char) (ch ^ 8);
+							break;
+						}
+						keyIndex++;
+						pos++;
+					} while (true);
+					pending = false;
+				}
+
+				String decoded = (new String(chars)).intern();
+				switch (currentStep) {
+				case 0: // '\0'
+					output[slot] = decoded;
+					output = table;
+					slot = 2;
+					source = "";
+					currentStep = 1;
+					targetIndex = slot;
+					target = output;
+					continue label0;
+
+				case 1: // '\001'
+					output[slot] = decoded;
+					output = table;
+					slot = 3;
+					source = "";
+					currentStep = 2;
+					targetIndex = slot;
+					target = output;
+					continue label0;
+
+				case 2: // '\002'
+					output[slot] = decoded;
+					strings = output;
+					break;
+
+				default:
+					output[slot] = decoded;
+					output = table;
+					slot = 1;
+					source = "";
+					currentStep = 0;
+					targetIndex = slot;
+					target = output;
+					continue label0;
+				}
+				break;
+			} while (true);
+			break;
+		} while (true);
+	}
+}

@@ -1,0 +1,19 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class StepUpListener implements ActionListener {
+	
+	final SimulationFrame owner;
+
+    StepUpListener(final SimulationFrame simulationFrame) {
+        this.owner = simulationFrame;
+    }
+    
+    @Override
+	public void actionPerformed(final ActionEvent e) {
+        if (Globals.session == null) {
+            return;
+        }
+        this.owner.refreshGraph(1);
+    }
+}

@@ -1,0 +1,20 @@
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class ToggleAction extends AbstractAction {
+	
+	final SimulationFrame owner;
+
+    ToggleAction(final SimulationFrame simulationFrame) {
+        this.owner = simulationFrame;
+    }
+    
+    @Override
+	public void actionPerformed(final ActionEvent e) {
+        if (Globals.session == null) {
+            return;
+        }
+        this.owner.stepBack(e);
+    }
+}

@@ -1,0 +1,16 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class VjFocusAndRunListener implements ActionListener {
+	final LoanCalculatorFrame frame;
+	VjFocusAndRunListener(LoanCalculatorFrame frame) {
+		this.frame = frame;
+	}
+	public void actionPerformed(ActionEvent actionevent) {
+		if (AppState.mode==7) {
+			frame.onPaymentChanged();
+			if (LoanCalculatorFrame.guardFlag==0) return;
+		}
+		frame.onInterestChanged();
+	}
+}

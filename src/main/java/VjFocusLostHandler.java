@@ -1,0 +1,16 @@
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class VjFocusLostHandler extends FocusAdapter {
+	final LoanCalculatorFrame frame;
+	VjFocusLostHandler(LoanCalculatorFrame frame) {
+		this.frame = frame;
+	}
+	public void focusLost(FocusEvent actionevent) {
+			if (AppState.mode==7) {
+				frame.onPaymentChanged();
+				if (LoanCalculatorFrame.guardFlag==0) return;
+			}
+		frame.onInterestChanged();
+	}
+}

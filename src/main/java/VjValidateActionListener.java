@@ -1,0 +1,16 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class VjValidateActionListener implements ActionListener {
+	final LoanCalculatorFrame frame;
+	VjValidateActionListener(LoanCalculatorFrame frame) {
+		this.frame = frame;
+	}
+	public void actionPerformed(ActionEvent actionevent) {
+			if (!NumericUtil.isNumeric(LoanCalculatorFrame.getPrincipalField(frame).getText()))
+					LoanCalculatorFrame.getPrincipalField(frame).setText(AppState.formatter.format(AppState.baseValue));
+			else
+				frame.recalculate();
+			return;
+	}
+}

@@ -1,0 +1,21 @@
+import java.awt.event.WindowEvent;
+import java.awt.event.WindowStateListener;
+
+class WindowStateVisibilityListener
+implements WindowStateListener {
+    final SimulationFrame frame;
+
+    WindowStateVisibilityListener(SimulationFrame frame) {
+        this.frame = frame;
+    }
+
+    @Override
+    public void windowStateChanged(WindowEvent ev) {
+        if (ev.getNewState() == 1 && AppState.window != null) {
+            AppState.window.setVisible(false);
+        }
+        if (ev.getNewState() == 0 && AppState.window != null) {
+            AppState.window.setVisible(true);
+        }
+    }
+}
