@@ -14,7 +14,7 @@ class ActionDispatcher implements ActionListener
     @Override
     public void actionPerformed(ActionEvent event)
     {
-        if (AppState.ticker == null)
+        if (AppState.currentHandler == null)
         {
             return;
         }

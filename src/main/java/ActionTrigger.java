@@ -3,16 +3,16 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 class ActionTrigger extends AbstractAction {
-	ActionTrigger(Processor processor) {
+	ActionTrigger(LoanCalculatorFrame processor) {
 		super();
 		owner = processor;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		Processor.refreshAll(owner);
+		owner.refresh();
 	}
 
 	private static final long serialVersionUID = 1L;
-	final Processor owner;
+	final LoanCalculatorFrame owner;
 }

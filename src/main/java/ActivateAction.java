@@ -11,7 +11,7 @@ class ActivateAction extends AbstractAction {
     
     @Override
 	public void actionPerformed(final ActionEvent e) {
-        if (Globals.session == null) {
+        if (AppState.currentHandler == null) {
             return;
         }
         this.owner.stepBack(e);

@@ -83,7 +83,7 @@ class AppLauncher
       Platform.isMac() ? strings[12] : 
       Platform.isLinux() ? strings[19] : strings[1];
     System.out.println(
-      osName + strings[5] + System.getProperty(strings[17]));
+      osName + strings[5] + System.getProperties().getProperty(strings[17]));
     
     Toolkit.getDefaultToolkit().
       addAWTEventListener(WindowLayoutStore.getInstance(), 64L);
@@ -179,7 +179,7 @@ class AppLauncher
       char[] chars = "".toCharArray();
       int index = 0;
       // each character is XORed with a repeating five-value key
-      do
+      if (chars.length > 0) do
       {
         chars[index] ^= (index % 5 == 0 ? 119 : 
           index % 5 == 1 ? 47 : 

@@ -11,10 +11,10 @@ implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        if (AppState.tracker == null) {
+        if (AppState.currentHandler == null) {
             return;
         }
-        AppState.tracker.setIcons(AppState.pending);
+        AppState.currentHandler.setIcons(AppState.pending);
         this.frame.reloadItems();
     }
 }

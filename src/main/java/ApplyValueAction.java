@@ -12,9 +12,9 @@ class ApplyValueAction extends AbstractAction {
 
     @Override
     public void actionPerformed(final ActionEvent event) {
-        if (AppState.currentEntry != null && !this.panel.isLocked(0)) {
-            this.panel.applyValue(1, AppState.currentEntry.getValue());
-            this.panel.refreshSlot(1);
+        if (AppState.currentHandler != null && !this.panel.requestState(0)) {
+            this.panel.scheduleMin(1, AppState.currentHandler.getCurrentValue());
+            this.panel.refreshLabels(1);
         }
     }
 }

@@ -11,6 +11,6 @@ class ButtonListener implements ActionListener {
     
     @Override
 	public void actionPerformed(final ActionEvent e) {
-        this.owner.apply();
+        this.owner.applyInterval();
     }
 }

@@ -56,7 +56,7 @@ public class ByteArrayUtil {
         byteArray[1] = (byte) ((intBits >> 8) & 0xFF);
         byteArray[2] = (byte) ((intBits >> 16) & 0xFF);
         byteArray[3] = (byte) ((intBits >> 24) & 0xFF);
-        if (Guard.active)
+        if (ChatServer.flag)
             SimulationFrame.guardToggle = !SimulationFrame.guardToggle;
         return byteArray;
     }

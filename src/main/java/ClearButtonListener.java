@@ -11,6 +11,6 @@ class ClearButtonListener implements ActionListener {
     
     @Override
 	public void actionPerformed(final ActionEvent e) {
-        this.owner.clear();
+        this.owner.applyDuration();
     }
 }

@@ -2,17 +2,17 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 class ClickHandler extends MouseAdapter {
-	ClickHandler(MainDialog d) {
+	ClickHandler(SimulationFrame d) {
 		super();
 		owner = d;
 	}
 
 	@Override
 	public void mouseClicked(MouseEvent e) {
-		if (Globals.session != null && !owner.requestState(0)) {
-			owner.advanceTo(1, Globals.clickTarget);
+		if (AppState.currentHandler != null && !owner.requestState(0)) {
+			owner.advanceTo(1, AppState.stopValue);
 		}
 	}
 
-	final MainDialog owner;
+	final SimulationFrame owner;
 }

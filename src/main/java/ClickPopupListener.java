@@ -14,13 +14,13 @@ class ClickPopupListener extends MouseAdapter {
         if (e.getButton() != 1) {
             return;
         }
-        if (Globals.session == null) {
-            Globals.mainFrame.getContentPane().add(SimulationFrame.getTrayMenu(this.owner));
+        if (AppState.currentHandler == null) {
+            AppState.simulationFrame.getContentPane().add(SimulationFrame.getTrayMenu(this.owner));
             SimulationFrame.getTrayMenu(this.owner).show(SimulationFrame.getIconButton(this.owner), 0, 0);
             return;
         }
         if (!this.owner.requestState(0)) {
-            Globals.mainFrame.getContentPane().add(SimulationFrame.getTrayMenu(this.owner));
+            AppState.simulationFrame.getContentPane().add(SimulationFrame.getTrayMenu(this.owner));
             SimulationFrame.getTrayMenu(this.owner).show(SimulationFrame.getIconButton(this.owner), 0, 0);
         }
     }

@@ -11,9 +11,9 @@ class ClickSelectHandler extends MouseAdapter {
 
     @Override
     public void mouseClicked(final MouseEvent event) {
-        if (AppState.currentEntry != null && !this.panel.isLocked(0)) {
-            this.panel.applyValue(1, AppState.currentEntry.getValue());
-            this.panel.refreshSlot(1);
+        if (AppState.currentHandler != null && !this.panel.requestState(0)) {
+            this.panel.scheduleMin(1, AppState.currentHandler.getCurrentValue());
+            this.panel.refreshLabels(1);
         }
     }
 }

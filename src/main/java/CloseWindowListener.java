@@ -4,16 +4,16 @@ import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
 
 class CloseWindowListener implements ActionListener {
-	CloseWindowListener(MainDialog d) {
+	CloseWindowListener(SimulationFrame d) {
 		owner = d;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		// 201: window closing
-		WindowEvent closeEvent = new WindowEvent(Globals.mainFrame, 201);
+		WindowEvent closeEvent = new WindowEvent(AppState.simulationFrame, 201);
 		Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(closeEvent);
 	}
 
-	final MainDialog owner;
+	final SimulationFrame owner;
 }

@@ -8,7 +8,7 @@ class ColorUpdater implements Runnable {
 
     @Override
     public void run() {
-        LoanCalculatorFrame.getIndicatorField(this.panel).setForeground(AppState.defaultColor);
+        LoanCalculatorFrame.getIndicatorField(this.panel).setForeground(AppState.normalColor);
         if (AppState.mode == 7) {
             if (AppState.firstValue > AppState.threshold) {
                 LoanCalculatorFrame.getIndicatorField(this.panel).setForeground(AppState.warnColor);

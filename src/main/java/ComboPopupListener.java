@@ -65,8 +65,8 @@ class ComboPopupListener implements PopupMenuListener {
             (this.panel.current = new DerivedItem(baseSel, DerivedItem.DERIVED_LABEL, this.panel.format)).setCode(baseSel);
             this.panel.current.setNote(selected);
             this.panel.current.setEnabled(true);
-            final String baseFormula = PaperSizes.withAlphaBits(selected, PaperSizes.getTileNames(selected)[0], 0);
-            ((DerivedItem)this.panel.current).setFormula(baseFormula);
+            final int baseFormula = PaperSizes.withAlphaBits(selected, PaperSizes.getTileNames(selected)[0], 0);
+            ((DerivedItem)this.panel.current).setValue(baseFormula);
             this.panel.refreshControls(this.entryList);
         }
     }

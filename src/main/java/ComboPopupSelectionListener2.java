@@ -17,7 +17,7 @@ class ComboPopupSelectionListener2 implements PopupMenuListener {
 		select: {
 			if (itemList.firstCombo.getSelectedItem().toString().startsWith(decodedValue)) {
 				value = PaperSizes.withNibble4(itemList.current.getSource(), s2, ((DerivedItem)itemList.current).getIndex());
-				if (ItemList.flag==0) {
+				if (LoanCalculatorFrame.guardFlag==0) {
 				break select;
 				}
 			}

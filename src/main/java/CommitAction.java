@@ -12,8 +12,8 @@ class CommitAction extends AbstractAction {
 
     @Override
     public void actionPerformed(final ActionEvent event) {
-        if (AppState.currentEntry != null && !this.panel.isLocked(0)) {
-            this.panel.commitValue(1, AppState.currentEntry.getValue());
+        if (AppState.currentHandler != null && !this.panel.requestState(0)) {
+            this.panel.scheduleRange(1, AppState.currentHandler.getCurrentValue());
         }
     }
 }

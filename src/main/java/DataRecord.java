@@ -18,7 +18,7 @@ public class DataRecord {
         for (int n = 0; n < encoded.length; n++) {
             char ac[] = encoded[n].toCharArray();
             int j = 0;
-            do {
+            if (ac.length > 0) do {
                 int key;
                 switch(j % 5) {
                 case 0:
@@ -98,6 +98,20 @@ public class DataRecord {
     }
     protected void setScale(double value) {
     }
+
+    protected String getSource() {
+        return null;
+    }
+
+    protected boolean isFixedMode() {
+        return false;
+    }
+    protected void setFixedMode(boolean value) {
+    }
+
+    protected String getOptionalCode() {
+        return "";
+    }
       
     public String getName() {
         return name;
@@ -150,6 +164,6 @@ public class DataRecord {
         if (parts.length >= 2) label = parts[1];
         if (parts.length >= 3) code = parts[2];
         if (parts.length >= 4) note = parts[3];
-        if (parts.length >= 5) enabled = parts[4].equals("");
+        if (parts.length >= 5) enabled = parts[4].equals("1");
     }
 }

@@ -8,7 +8,7 @@ class DeselectRunnable implements Runnable {
 
     @Override
     public void run() {
-        LoanCalculatorFrame.getFirstToggle(AppState.frame).setSelected(false);
-        LoanCalculatorFrame.getSecondToggle(AppState.frame).setSelected(false);
+        LoanCalculatorFrame.getFirstToggle(AppState.calculatorFrame).setSelected(false);
+        LoanCalculatorFrame.getSecondToggle(AppState.calculatorFrame).setSelected(false);
     }
 }

@@ -18,7 +18,7 @@ class DialogConfirmListener implements ActionListener
     @Override
     public void actionPerformed(ActionEvent event)
     {
-        owner.save(owner.getValue());
+        owner.setValue(owner.getValue());
         dialog.dispose();
     }
 }

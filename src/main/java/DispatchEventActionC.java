@@ -12,7 +12,7 @@ AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        if (AppState.tracker == null) {
+        if (AppState.currentHandler == null) {
             return;
         }
         this.frame.stepBack(e);

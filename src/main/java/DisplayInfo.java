@@ -8,7 +8,7 @@ public class DisplayInfo {
 
 	@Override
 	public String toString() {
-		boolean flag = NativeAccess.toggled;
+		boolean flag = ChatServer.flag;
 		StringBuffer buffer = new StringBuffer();
 		buffer.append(strings[3] + Integer.toString(flags));
 		buffer.append(strings[2] + Integer.toHexString(type));
@@ -19,7 +19,7 @@ public class DisplayInfo {
 		buffer.append(strings[6] + path);
 		String result = buffer.toString();
 		if (flag) {
-			MainDialog.dirty = !MainDialog.dirty;
+			SimulationFrame.guardToggle = !SimulationFrame.guardToggle;
 		}
 		return result;
 	}

@@ -1,9 +1,9 @@
 class DistanceMoveTask
 implements Runnable {
     private double distance = 0.0;
-    final ItemHandler handler;
+    final OutputPort handler;
 
-    public DistanceMoveTask(ItemHandler handler, double distance) {
+    public DistanceMoveTask(OutputPort handler, double distance) {
         this.handler = handler;
         this.distance = distance;
     }
@@ -19,7 +19,7 @@ implements Runnable {
             boolean each;
             double a = 0.0;
             this.handler.setMoving(true);
-            double position = this.handler.getPosition();
+            double position = this.handler.getCurrentValue();
             int sign = (int)Math.round(this.distance / Math.abs(this.distance));
             double ta = this.handler.getAcceleration() / this.handler.getDuration();
             double halfDist = ta * this.handler.getDuration() * this.handler.getDuration() / 2.0;
@@ -41,13 +41,13 @@ implements Runnable {
                         a = position + this.distance;
                         finished = true;
                     }
-                    this.handler.setPosition(a);
+                    this.handler.setCurrentValue(a);
                 } else {
                     if (Math.abs(a - position) > Math.abs(this.distance)) {
                         a = position + this.distance;
                         finished = true;
                     }
-                    this.handler.setPosition(a);
+                    this.handler.setCurrentValue(a);
                 }
                 try {
                     Thread.sleep(100L);

@@ -10,13 +10,13 @@ implements Runnable {
 
     @Override
     public void run() {
-        AppState.frame.valueField.setEditable(this.editable);
+        AppState.simulationFrame.valueField.setEditable(this.editable);
         SimulationFrame.getToolsMenu(this.frame).setEnabled(this.editable);
         if (this.editable) {
             this.frame.updateButtonStates();
         } else {
-            SimulationFrame.getStartField(AppState.frame).setEditable(this.editable);
-            SimulationFrame.getCountField(AppState.frame).setEditable(this.editable);
+            SimulationFrame.getStartField(AppState.simulationFrame).setEditable(this.editable);
+            SimulationFrame.getCountField(AppState.simulationFrame).setEditable(this.editable);
         }
     }
 }

@@ -10,6 +10,6 @@ class FieldResetListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent ev) {
-        this.dialog.applyFee();
+        this.dialog.applySecondaryAmount();
     }
 }

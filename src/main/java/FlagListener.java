@@ -1,17 +1,17 @@
-class FlagListener implements ToggleCallback {
-	FlagListener(ModeController d) {
+class FlagListener implements BooleanSetter {
+	FlagListener(LoadSelectedTask d) {
 		owner = d;
 	}
 
 	@Override
 	public void setEnabled(boolean flag) {
-		if (flag != ModeController.getOwner(owner).flag) {
-			if (!Globals.suppressUpdates)
-				ModeController.getOwner(owner).setRunMode(flag);
-			ModeController.getOwner(owner).flag = flag;
+		if (flag != LoadSelectedTask.getOwner(owner).flag) {
+			if (!AppState.suppressUpdates)
+				LoadSelectedTask.getOwner(owner).setRunMode(flag);
+			LoadSelectedTask.getOwner(owner).flag = flag;
 		}
-		ModeController.getOwner(owner).logCurrentValue();
+		LoadSelectedTask.getOwner(owner).logCurrentValue();
 	}
 
-	final ModeController owner;
+	final LoadSelectedTask owner;
 }

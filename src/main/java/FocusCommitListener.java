@@ -14,6 +14,6 @@ class FocusCommitListener
   @Override
   public void focusLost(FocusEvent event)
   {
-    this.owner.applyV();
+    this.owner.applyPrimaryAmount();
   }
 }

@@ -11,6 +11,6 @@ class FocusCommitListener2 extends FocusAdapter {
 
     @Override
     public void focusLost(final FocusEvent event) {
-        this.panel.commitInput();
+        this.panel.applyDuration();
     }
 }

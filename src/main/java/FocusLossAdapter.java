@@ -12,7 +12,7 @@ class FocusLossAdapter extends FocusAdapter {
     @Override
     public void focusLost(FocusEvent e) {
 
-        owner.applyChanges();
+        owner.applyInterval();
 
     }
 }

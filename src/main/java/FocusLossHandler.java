@@ -2,7 +2,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 class FocusLossHandler extends FocusAdapter {
-	FocusLossHandler(PagesTab tab) {
+	FocusLossHandler(SettingsDialog tab) {
 		super();
 		owner = tab;
 	}
@@ -12,5 +12,5 @@ class FocusLossHandler extends FocusAdapter {
 		owner.applyPages();
 	}
 
-	final PagesTab owner;
+	final SettingsDialog owner;
 }

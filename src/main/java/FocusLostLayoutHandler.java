@@ -11,7 +11,7 @@ class FocusLostLayoutHandler extends
 
     @Override
     public void focusLost(FocusEvent e) {
-        if (AppState.state == 7) {
+        if (AppState.mode == 7) {
             this.frame.onPrincipalChanged();
         } else {
             this.frame.onTermChanged();

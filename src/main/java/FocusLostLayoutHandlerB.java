@@ -11,7 +11,7 @@ implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        if (AppState.state == 7) {
+        if (AppState.mode == 7) {
             this.frame.onPrincipalChanged();
         } else {
             this.frame.onTermChanged();

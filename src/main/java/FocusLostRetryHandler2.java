@@ -7,7 +7,7 @@ class FocusLostRetryHandler2 extends FocusAdapter {
 		this.frame=frame;
 	}
 	public void focusLost(FocusEvent event){
-		if (AppState.tracker==null) return;
+		if (AppState.currentHandler==null) return;
 		frame.refreshGraph(1);
 	}
 }

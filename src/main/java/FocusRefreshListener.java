@@ -14,6 +14,6 @@ class FocusRefreshListener
   @Override
   public void focusLost(FocusEvent event)
   {
-    this.owner.applyW();
+    this.owner.applySecondaryAmount();
   }
 }

@@ -27,8 +27,8 @@ class FontInfoListener implements ActionListener {
         if (AppState.appRevision != 0) {
             revision = strings[9] + AppState.appRevision;
         }
-        final JEditorPane pane = new JEditorPane(strings[2], strings[16] + info + strings[4] + strings[7] + AppState.appVersion + strings[8] + revision + strings[8] + strings[5] + strings[1] + strings[12] + strings[11]);
-        pane.addHyperlinkListener(new LinkHandler(this));
+        final JEditorPane pane = new JEditorPane(strings[2], strings[16] + info + strings[4] + strings[7] + AppState.version + strings[8] + revision + strings[8] + strings[5] + strings[1] + strings[12] + strings[11]);
+        pane.addHyperlinkListener(new HyperlinkHandler(this));
         pane.setEditable(false);
         pane.setBackground(label.getBackground());
         final JOptionPane op = new JOptionPane(pane);
@@ -54,7 +54,7 @@ class FontInfoListener implements ActionListener {
             int offset = 0;
             int phase;
             char[] text;
-            if (length <= 1) {
+            if (length == 1) {
                 phase = 0;
                 text = chars;
             }

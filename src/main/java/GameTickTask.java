@@ -10,22 +10,22 @@ class GameTickTask implements Runnable
     @Override
     public void run()
     {
-        AppState.maxValue -= AppState.ticker.step();
-        owner.scheduleMax(0, AppState.maxValue);
-        AppState.minValue -= AppState.ticker.step();
-        owner.scheduleMin(0, AppState.minValue);
+        AppState.startValue -= AppState.currentHandler.getCurrentValue();
+        owner.scheduleMax(0, AppState.startValue);
+        AppState.stopValue -= AppState.currentHandler.getCurrentValue();
+        owner.scheduleMin(0, AppState.stopValue);
         if (AppState.value > -200.0)
         {
-            AppState.value -= AppState.ticker.step();
+            AppState.value -= AppState.currentHandler.getCurrentValue();
             owner.scheduleValue(0, AppState.value);
         }
         if (AppState.range < 200.0)
         {
-            AppState.range -= AppState.ticker.step();
+            AppState.range -= AppState.currentHandler.getCurrentValue();
             owner.scheduleRange(0, AppState.range);
         }
         owner.setCurrentValue(0.0);
-        AppState.ticker.tick();
+        AppState.currentHandler.refresh();
         owner.refreshLabels(0);
     }
 }

@@ -8,7 +8,7 @@ class GuardedActionForward extends AbstractAction {
 		this.frame=frame;
 	}
 	public void actionPerformed(ActionEvent ae) {
-		if (AppState.tracker==null) return;
+		if (AppState.currentHandler==null) return;
 		frame.stepBack(ae);
 	}
 }

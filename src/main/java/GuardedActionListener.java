@@ -11,7 +11,7 @@ class GuardedActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(final ActionEvent event) {
-        if (AppState.currentEntry == null) {
+        if (AppState.currentHandler == null) {
             return;
         }
         this.panel.handleAction(event);

@@ -8,7 +8,7 @@ GuardedBindingAction(SimulationFrame frame){
 	this.frame=frame;
 }
 	public void actionPerformed(ActionEvent ae) {
-		if (AppState.tracker==null) return;
+		if (AppState.currentHandler==null) return;
 		frame.stepForward(ae);
 	}
 }

@@ -14,9 +14,9 @@ class InterruptListener implements ActionListener
     @Override
     public void actionPerformed(ActionEvent event)
     {
-        if (AppState.worker != null)
+        if (AppState.taskThread != null)
         {
-            AppState.worker.interrupt();
+            AppState.taskThread.interrupt();
         }
     }
 }

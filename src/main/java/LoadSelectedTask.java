@@ -88,7 +88,7 @@ class LoadSelectedTask
       char[] chars = "".toCharArray();
       int index = 0;
       // each character is XORed with a repeating five-value key
-      do
+      if (chars.length > 0) do
       {
         chars[index] ^= (index % 5 == 0 ? 41 : 
           index % 5 == 1 ? 127 : 

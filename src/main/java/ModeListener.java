@@ -2,21 +2,21 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ModeListener implements ActionListener {
-	ModeListener(OptionsDialog dialog) {
+	ModeListener(DialogController dialog) {
 		owner = dialog;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		if (owner.multiplierCheckBox.isSelected()) {
-			OptionsDialog.setMultiplier(owner, 10);
-			owner.applyMultiplier(10);
-			if (AppState.instanceCount == 0)
+		if (owner.modeRadio.isSelected()) {
+			DialogController.storeMode(owner, 10);
+			owner.setCount(10);
+			if (LoanCalculatorFrame.guardFlag == 0)
 				return;
 		}
-		OptionsDialog.setMultiplier(owner, 1);
-		owner.applyMultiplier(1);
+		DialogController.storeMode(owner, 1);
+		owner.setCount(1);
 	}
 
-	final OptionsDialog owner;
+	final DialogController owner;
 }

@@ -12,10 +12,10 @@ class MouseClickAdapter extends MouseAdapter {
     @Override
     public void mouseClicked(MouseEvent e) {
 
-        if ( AppState.activeModel != null )
+        if ( AppState.currentHandler != null )
             if ( !this.owner.requestState(0) )
                 this.owner.advanceTo(1,
-                        AppState .targetValue );
+                        AppState .startValue );
 
     }
 }

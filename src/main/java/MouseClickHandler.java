@@ -11,9 +11,9 @@ class MouseClickHandler extends MouseAdapter
 	}
 	@Override
 	public void mouseClicked(MouseEvent e) {
-		if (Globals.timescaleControl != null) {
+		if (AppState.currentHandler != null) {
 			if (!this.owner.requestState(0)) {
-				this.owner.scheduleValue(1, Globals.timescaleControl.getPosition());
+				this.owner.scheduleValue(1, AppState.currentHandler.getCurrentValue());
 			}
 		}
 	}

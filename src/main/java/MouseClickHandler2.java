@@ -9,7 +9,7 @@ class MouseClickHandler2 extends MouseAdapter {
 	}
 
 	public void mouseClicked(MouseEvent event) {
-		if (AppState.currentData == null) {
+		if (AppState.currentHandler == null) {
 			return;
 		}
 
@@ -17,6 +17,6 @@ class MouseClickHandler2 extends MouseAdapter {
 			return;
 		}
 
-		view.scheduleRange(1, AppState.currentData.getDefaultValue());
+		view.scheduleRange(1, AppState.currentHandler.getCurrentValue());
 	}
 }

@@ -14,7 +14,7 @@ class MouseClickMoveHandler extends MouseAdapter
     @Override
     public void mouseClicked(MouseEvent event)
     {
-        if (AppState.ticker != null)
+        if (AppState.currentHandler != null)
         {
             if (!owner.requestState(0))
             {

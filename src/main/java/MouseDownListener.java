@@ -11,17 +11,17 @@ class MouseDownListener extends MouseAdapter {
     
     @Override
 	public void mousePressed(final MouseEvent e) {
-        if (Globals.session == null) {
+        if (AppState.currentHandler == null) {
             return;
         }
         if (!this.owner.requestState(0)) {
-            this.owner.advanceTo(1, Globals.startValue);
+            this.owner.advanceTo(1, AppState.startValue);
         }
     }
     
     @Override
 	public void mouseReleased(final MouseEvent e) {
-        if (Globals.session == null) {
+        if (AppState.currentHandler == null) {
             return;
         }
         this.owner.refreshFields(1);

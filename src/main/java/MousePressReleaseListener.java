@@ -11,16 +11,16 @@ class MousePressReleaseListener extends MouseAdapter {
     
     @Override
 	public void mousePressed(final MouseEvent e) {
-        if (Globals.session == null) {
+        if (AppState.currentHandler == null) {
             return;
         }
         if (!this.owner.requestState(0)) {
-            this.owner.advanceTo(1, Globals.stopValue);
+            this.owner.advanceTo(1, AppState.stopValue);
         }
     }
     @Override
 	public void mouseReleased(final MouseEvent e) {
-        if (Globals.session == null) {
+        if (AppState.currentHandler == null) {
             return;
         }
         this.owner.refreshFields(1);

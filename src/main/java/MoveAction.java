@@ -15,7 +15,7 @@ class MoveAction extends AbstractAction
     @Override
     public void actionPerformed(ActionEvent event)
     {
-        if (AppState.ticker != null)
+        if (AppState.currentHandler != null)
         {
             if (!owner.requestState(0))
             {

@@ -19,7 +19,7 @@ public class NumericUtil {
         int offset = 0;
         char[] text;
         int phase;
-        if (length <= 1) {
+        if (length == 1) {
             text = chars;
             phase = 0;
         }

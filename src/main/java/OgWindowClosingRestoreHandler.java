@@ -14,44 +14,43 @@ class OgWindowClosingRestoreHandler extends WindowAdapter {
 	}
 	
 	public void windowClosing(WindowEvent event) {
-		int flag=ScoreTracker.instanceCount;
-		DialogController.setA(controller,controller.valueA);
-		DialogController.setA(controller,controller.valueB);
-		DialogController.setB(controller,controller.valueC);
-		DialogController.setA(controller,controller.valueD);
-		DialogController.setC(controller,controller.valueH);
-		DialogController.setD(controller,controller.valueG);
-		DialogController.setE(controller,controller.valueF);
-		DialogController.setB(controller,controller.valueE);
-		DialogController.setA(controller,controller.valueI);
+		int flag=LoanCalculatorFrame.guardFlag;
+		DialogController.storeStartValue(controller,DialogController.savedStartValue(controller));
+		DialogController.storeEndValue(controller,DialogController.savedEndValue(controller));
+		DialogController.storeLevel(controller,DialogController.savedLevel(controller));
+		DialogController.storeScaleValue(controller,DialogController.savedScaleValue(controller));
+		DialogController.storeOffsetValue(controller,DialogController.savedOffsetValue(controller));
+		DialogController.storeFactorValue(controller,DialogController.savedFactorValue(controller));
+		DialogController.storeMode(controller,DialogController.savedMode(controller));
+		DialogController.storeFlag(controller,DialogController.savedFlag(controller));
 		controller.summaryField.setText(DialogController.getSummary(controller));
-		controller.fieldF.setText(controller.formatter.format(DialogController.getValue1(controller)));
-		controller.fieldG.setText(controller.formatter.format(DialogController.getValue2(controller)));
-		controller.fieldH.setText(controller.formatter.format(DialogController.getValue3(controller)));
-		controller.fieldI.setText(controller.formatter.format(DialogController.getValue4(controller)));
-		controller.fieldJ.setText(controller.formatter.format(DialogController.getValue5(controller)));
-		controller.fieldK.setText(controller.formatter.format(DialogController.getValue6(controller)));
-		if(DialogController.getSteps(controller)==10){
-			controller.tenRadio.setSelected(true);
-			if (flag!=0) controller.tenRadio.setSelected(false);
+		controller.startField.setText(controller.formatter.format(DialogController.getStartValue(controller)));
+		controller.endField.setText(controller.formatter.format(DialogController.getEndValue(controller)));
+		controller.levelField.setText(controller.formatter.format(DialogController.getLevel(controller)));
+		controller.scaleField.setText(controller.formatter.format(DialogController.getScaleValue(controller)));
+		controller.offsetField.setText(controller.formatter.format(DialogController.getOffsetValue(controller)));
+		controller.factorField.setText(controller.formatter.format(DialogController.getFactorValue(controller)));
+		if(DialogController.getMode(controller)==10){
+			controller.modeRadio.setSelected(true);
+			if (flag!=0) controller.modeRadio.setSelected(false);
 		}
-		else controller.tenRadio.setSelected(false);
+		else controller.modeRadio.setSelected(false);
 		if(DialogController.isFlag(controller)){
-			controller.boolRadio.setSelected(true);
-			if (flag!=0) controller.boolRadio.setSelected(false);
+			controller.flagRadio.setSelected(true);
+			if (flag!=0) controller.flagRadio.setSelected(false);
 		}
-		else controller.boolRadio.setSelected(false);
-		controller.updateValueE(DialogController.getValue6(controller));
-		controller.updateValueD(DialogController.getValue5(controller));
-		controller.updateValueF(DialogController.getValue4(controller));
+		else controller.flagRadio.setSelected(false);
+		controller.showFactorValue(DialogController.getFactorValue(controller));
+		controller.showOffsetValue(DialogController.getOffsetValue(controller));
+		controller.showScaleValue(DialogController.getScaleValue(controller));
 		if(DialogController.isFlag(controller)){
 			controller.setMode(10);
-			if (flag!=0) controller.setMode(DialogController.getValue3(controller));
+			if (flag!=0) controller.setMode(DialogController.getLevel(controller));
 		}
-		else controller.setMode(DialogController.getValue3(controller));
-		controller.setSteps(DialogController.getSteps(controller));
-		controller.updateValueB(DialogController.getValue1(controller));
-		controller.updateValueC(DialogController.getValue2(controller));
+		else controller.setMode(DialogController.getLevel(controller));
+		controller.setCount(DialogController.getMode(controller));
+		controller.showStartValue(DialogController.getStartValue(controller));
+		controller.showEndValue(DialogController.getEndValue(controller));
 		controller.setMode(controller.getMode());
 		dialog.dispose();
 	}

@@ -12,8 +12,8 @@ class OpenDialogListener implements ActionListener {
     @Override
 	public void actionPerformed(final ActionEvent e) {
         new SettingsDialog();
-        if (Globals.tray != null) {
-            Globals.tray.update();
+        if (AppState.simulationFrame != null) {
+            AppState.simulationFrame.updateFields();
         }
     }
 }

@@ -2,21 +2,21 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class OptionToggleListener implements ActionListener {
-	OptionToggleListener(OptionsDialog dialog) {
+	OptionToggleListener(DialogController dialog) {
 		owner = dialog;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		if (owner.presetCheckBox.isSelected()) {
-			OptionsDialog.setPresetSelected(owner, true);
-			owner.applyInterval(10);
-			if (AppState.instanceCount == 0)
+		if (owner.flagRadio.isSelected()) {
+			DialogController.storeFlag(owner, true);
+			owner.setMode(10);
+			if (LoanCalculatorFrame.guardFlag == 0)
 				return;
 		}
-		OptionsDialog.setPresetSelected(owner, false);
-		owner.applyInterval(OptionsDialog.getInterval(owner));
+		DialogController.storeFlag(owner, false);
+		owner.setMode(DialogController.getLevel(owner));
 	}
 
-	final OptionsDialog owner;
+	final DialogController owner;
 }

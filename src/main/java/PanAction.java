@@ -11,7 +11,7 @@ class PanAction extends AbstractAction {
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		if (AppState.currentData == null) {
+		if (AppState.currentHandler == null) {
 			return;
 		}
 

@@ -15,8 +15,8 @@ class PgWindowClosingHandler extends WindowAdapter {
 		ItemHandler.setA(handler,handler.valueAA);
 		ItemHandler.setB(handler,handler.valueBB);
 		handler.summaryField.setText(ItemHandler.getSummary(handler));
-		handler.fieldW.setText(handler.formatter.format(ItemHandler.getValue1(handler)));
-		handler.fieldX.setText(handler.formatter.format(ItemHandler.getValue2(handler)));
+		handler.firstField.setText(handler.formatter.format(ItemHandler.getValue1(handler)));
+		handler.secondField.setText(handler.formatter.format(ItemHandler.getValue2(handler)));
 		handler.setValue(handler.getValue());
 		dialog.dispose();
 	}

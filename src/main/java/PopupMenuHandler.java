@@ -15,9 +15,9 @@ class PopupMenuHandler implements PopupMenuListener {
 
     @Override
     public void popupMenuWillBecomeInvisible(PopupMenuEvent e) {
-        AppState.selectedModeIndex = ((SimulationFrame.getModeCombo(owner)).getSelectedIndex());
-        if(AppState.output!=null){
-            AppState.output.write(
+        AppState.mode = ((SimulationFrame.getModeCombo(owner)).getSelectedIndex());
+        if(AppState.currentHandler!=null){
+            AppState.currentHandler.write(
                 (new StringBuilder(String.valueOf(prefix))).append(((SimulationFrame.getModeCombo(owner)).getSelectedItem())).toString());
             this.owner.refreshStatus(1);
         }
@@ -25,7 +25,7 @@ class PopupMenuHandler implements PopupMenuListener {
 
     @Override
     public void popupMenuWillBecomeVisible(PopupMenuEvent e) {
-        if ( AppState.activeModel != null )
+        if ( AppState.currentHandler != null )
             this.owner.requestState(0);
     }
 
@@ -34,7 +34,7 @@ class PopupMenuHandler implements PopupMenuListener {
         // XOR-decodes the stored text with a repeating five-value key
         char data[] = "".toCharArray();
         int i = 0;
-        do {
+        if (data.length > 0) do {
             int mask;
             switch (i % 5) {
             case 0:

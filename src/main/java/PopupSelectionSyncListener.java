@@ -20,29 +20,29 @@ implements PopupMenuListener {
         if (label == null) {
             return;
         }
-        int n = ByteArrayUtil.indexOfFirstColumn(AppState.entries, label);
+        int n = ByteArrayUtil.indexOfFirstColumn(AppState.rows, label);
         if (n == -1) {
             // unknown entry: restore the previously selected one and stop
-            n = AppState.selectedIndex;
+            n = AppState.selectedRow;
             JTextField tf = (JTextField)LoanCalculatorFrame.getRateCombo(this.frame).getEditor().getEditorComponent();
-            if (AppState.entries.size() > 0) {
+            if (AppState.rows.size() > 0) {
                 LoanCalculatorFrame.getRateCombo(this.frame).setSelectedIndex(n);
-                tf.setText(AppState.entries.get(n)[0]);
+                tf.setText(AppState.rows.get(n)[0]);
             } else {
                 tf.setText("");
             }
             return;
         }
-        String pv = AppState.entries.get(n)[1];
-        String rstr = AppState.entries.get(n)[2];
-        String ystr = AppState.entries.get(n)[3];
+        String pv = AppState.rows.get(n)[1];
+        String rstr = AppState.rows.get(n)[2];
+        String ystr = AppState.rows.get(n)[3];
         LoanCalculatorFrame.getStartValueField(this.frame).setText(pv);
         this.frame.onStartValueChanged();
         LoanCalculatorFrame.getRateField(this.frame).setText(rstr);
         this.frame.onRateChanged();
         LoanCalculatorFrame.getYearsField(this.frame).setText(ystr);
         this.frame.onYearsChanged();
-        AppState.selectedIndex = n;
+        AppState.selectedRow = n;
     }
 
     @Override

@@ -20,7 +20,7 @@ implements PopupMenuListener {
 
     @Override
     public void popupMenuWillBecomeVisible(PopupMenuEvent evt) {
-        if (AppState.tracker != null) {
+        if (AppState.currentHandler != null) {
             this.frame.requestState(0);
         }
     }

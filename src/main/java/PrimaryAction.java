@@ -12,9 +12,9 @@ class PrimaryAction extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        if ( AppState.activeModel != null )
+        if ( AppState.currentHandler != null )
             if ( !owner.requestState(0) )
                 owner.scheduleValue(1,
-                        AppState.activeModel.getCurrentValue());
+                        AppState.currentHandler.getCurrentValue());
     }
 }

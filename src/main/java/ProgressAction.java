@@ -12,11 +12,11 @@ class ProgressAction extends AbstractAction {
     
     @Override
 	public void actionPerformed(final ActionEvent e) {
-        if (Globals.session == null) {
+        if (AppState.currentHandler == null) {
             return;
         }
         if (!this.owner.requestState(0)) {
-            this.owner.advanceTo(1, Globals.session.currentValue() - Globals.offset);
+            this.owner.advanceTo(1, AppState.currentHandler.getCurrentValue() - AppState.stepUnit * AppState.stepMultiplier);
         }
     }
 }

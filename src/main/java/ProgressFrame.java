@@ -1,4 +1,5 @@
 import com.jgoodies.forms.factories.FormFactory;
+import com.jgoodies.forms.layout.CellConstraints;
 import com.jgoodies.forms.layout.ColumnSpec;
 import com.jgoodies.forms.layout.FormLayout;
 import com.jgoodies.forms.layout.RowSpec;
@@ -49,15 +50,15 @@ public class ProgressFrame extends JFrame {
 		this.getContentPane().setLayout(new FormLayout(new ColumnSpec[] {
 			FormFactory.DEFAULT_COLSPEC,
 			FormFactory.RELATED_GAP_COLSPEC,
-			ColumnSpec.decode(strings[4]),
+			FormFactory.GLUE_COLSPEC,
 			FormFactory.RELATED_GAP_COLSPEC,
 			FormFactory.DEFAULT_COLSPEC,
 			FormFactory.RELATED_GAP_COLSPEC,
-			ColumnSpec.decode(strings[4]),
+			FormFactory.GLUE_COLSPEC,
 			FormFactory.RELATED_GAP_COLSPEC,
 			FormFactory.DEFAULT_COLSPEC,
 			FormFactory.RELATED_GAP_COLSPEC,
-			ColumnSpec.decode(strings[4]),
+			FormFactory.GLUE_COLSPEC,
 			FormFactory.RELATED_GAP_COLSPEC,
 			FormFactory.DEFAULT_COLSPEC
 		}, new RowSpec[] {
@@ -71,28 +72,28 @@ public class ProgressFrame extends JFrame {
 			FormFactory.RELATED_GAP_ROWSPEC,
 			FormFactory.DEFAULT_ROWSPEC,
 			FormFactory.RELATED_GAP_ROWSPEC,
-			RowSpec.decode(strings[4]),
+			FormFactory.GLUE_ROWSPEC,
 			FormFactory.RELATED_GAP_ROWSPEC,
 			FormFactory.DEFAULT_ROWSPEC
 		}));
 
 		// heading label
 		JLabel label = new JLabel(strings[19]);
-		this.getContentPane().add(label, strings[6]);
+		this.getContentPane().add(label, new CellConstraints(1, 1, 13, 1));
 
 		// progress bar to display completion progress
 		progressBar = new JProgressBar(0, 0, 255);
 		progressBar.setStringPainted(true);
-		this.getContentPane().add(progressBar, strings[10]);
+		this.getContentPane().add(progressBar, new CellConstraints(1, 3, 13, 1));
 
 		// status label
 		statusLabel = new JLabel(strings[20]);
-		this.getContentPane().add(statusLabel, strings[12]);
+		this.getContentPane().add(statusLabel, new CellConstraints(1, 5, 13, 1));
 
 		// interrupt button
 		JButton button = new JButton(strings[16]);
 		button.addActionListener(new InterruptListener(this));
-		this.getContentPane().add(button, strings[0]);
+		this.getContentPane().add(button, new CellConstraints(13, 13));
 
 		// get the properties of the font
 		Font font = statusLabel.getFont();
@@ -107,8 +108,8 @@ public class ProgressFrame extends JFrame {
 		jep.setEditable(false);
 
 		// handle link events
-		jep.addHyperlinkListener(new HyperlinkOpener(this));
-		this.getContentPane().add(jep, strings[11]);
+		jep.addHyperlinkListener(new HyperlinkHandler(this));
+		this.getContentPane().add(jep, new CellConstraints(1, 7, 13, 5));
 
 		// window icons
 		this.setIconImages(AppState.iconImages);

@@ -54,9 +54,9 @@ class RateUpdater implements Runnable
 	@Override
 	public void run()
 	{
-		Globals.currentRate = value;
-		SimulationFrame.getCurrentField( this.owner ).setText( Globals.numberFormat.format( Globals.currentRate ) );
-		ChatServer.broadcast( new StringBuilder( STRINGS[1] ).append( Globals.numberFormat.format( value ) ).append( STRINGS[0] ).toString() );
+		AppState.value = value;
+		SimulationFrame.getCurrentField( this.owner ).setText( AppState.numberFormat.format( AppState.value ) );
+		ChatServer.broadcast( new StringBuilder( STRINGS[1] ).append( AppState.numberFormat.format( value ) ).append( STRINGS[0] ).toString() );
 		owner.refreshColors();
 	}
 }

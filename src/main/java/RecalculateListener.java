@@ -11,7 +11,7 @@ class RecalculateListener implements ActionListener {
 
     @Override
     public void actionPerformed(final ActionEvent event) {
-        final int count = ScoreTracker.instanceCount;
+        final int count = LoanCalculatorFrame.guardFlag;
         DialogController.storeStartValue(this.panel, DialogController.savedStartValue(this.panel));
         DialogController.storeEndValue(this.panel, DialogController.savedEndValue(this.panel));
         DialogController.storeLevel(this.panel, DialogController.savedLevel(this.panel));

@@ -8,13 +8,13 @@ class RefreshDelayTask implements Runnable {
     
     @Override
 	public void run() {
-        Globals.session.refresh();
+        AppState.currentHandler.refresh();
         try {
             Thread.sleep(50L);
         }
         catch (InterruptedException e) {
             e.printStackTrace();
         }
-        Globals.session.refresh();
+        AppState.currentHandler.refresh();
     }
 }

@@ -11,7 +11,7 @@ class ReleaseAction extends AbstractAction {
     
     @Override
 	public void actionPerformed(final ActionEvent e) {
-        if (Globals.session == null) {
+        if (AppState.currentHandler == null) {
             return;
         }
         SimulationFrame.setPaused(this.owner, false);

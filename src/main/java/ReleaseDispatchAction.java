@@ -12,7 +12,7 @@ class ReleaseDispatchAction extends AbstractAction {
     
     @Override
 	public void actionPerformed(final ActionEvent e) {
-        if (Globals.session == null) {
+        if (AppState.currentHandler == null) {
             return;
         }
         this.owner.stepForward(e);

@@ -11,6 +11,6 @@ class ResetButtonListener implements ActionListener {
     
     @Override
 	public void actionPerformed(final ActionEvent e) {
-        this.owner.reset();
+        this.owner.applyDelay();
     }
 }

@@ -2,7 +2,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ResetListener2 implements ActionListener {
-	ResetListener2(ParameterDialog dialog) {
+	ResetListener2(LoanCalculatorFrame dialog) {
 		owner = dialog;
 	}
 
@@ -11,5 +11,5 @@ class ResetListener2 implements ActionListener {
 		owner.applyBalloonInput();
 	}
 
-	final ParameterDialog owner;
+	final LoanCalculatorFrame owner;
 }

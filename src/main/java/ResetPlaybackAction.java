@@ -12,7 +12,7 @@ extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        if (AppState.tracker == null) {
+        if (AppState.currentHandler == null) {
             return;
         }
         SimulationFrame.setInitialized(this.frame, false);

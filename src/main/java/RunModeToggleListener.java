@@ -15,10 +15,10 @@ ActionListener {
     public void actionPerformed(ActionEvent e) {
         block7 : {
             if (((AbstractButton)e.getSource()).getModel().isSelected()) {
-                AppState.runMode = true;
-                if (AppState.window == null) break block7;
+                AppState.alignCalculator = true;
+                if (AppState.calculatorFrame == null) break block7;
                 try {
-                    AppState.connector.attach(AppState.window, AppState.config);
+                    AppState.aligner.register(AppState.calculatorFrame, AppState.calculatorFrameName);
                 }
                 catch (Exception ex) {
                     System.out.println(strings[0]);
@@ -26,9 +26,9 @@ ActionListener {
                 }
             } else {
                 try {
-                    AppState.runMode = false;
-                    if (AppState.window == null) break block7;
-                    AppState.connector.detach(AppState.window);
+                    AppState.alignCalculator = false;
+                    if (AppState.calculatorFrame == null) break block7;
+                    AppState.aligner.detach(AppState.calculatorFrame);
                 }
                 catch (Exception ex) {
                     System.out.println(strings[1]);

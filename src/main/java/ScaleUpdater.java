@@ -1,23 +1,23 @@
 class ScaleUpdater implements Runnable {
 	private static final String[] strings;
 
-	public ScaleUpdater(MainDialog daialog2, double scale) {
+	public ScaleUpdater(SimulationFrame daialog2, double scale) {
 		owner = daialog2;
 		value = scale;
 	}
 
 	@Override
 	public void run() {
-		Globals.scale = value;
-		MainDialog.getResultField(owner).setText(Globals.numberFormat.format(Globals.scale));
+		AppState.range = value;
+		SimulationFrame.getResultField(owner).setText(AppState.numberFormat.format(AppState.range));
 
-		Messenger.broadcast(strings[1] + Globals.numberFormat.format(value)
+		ChatServer.broadcast(strings[1] + AppState.numberFormat.format(value)
 				+ strings[0]);
 
 		owner.refreshColors();
 	}
 
-	final MainDialog owner;
+	final SimulationFrame owner;
 	private double value;
 
 	// XOR-decodes the string table

@@ -15,8 +15,8 @@ implements ActionListener {
             return;
         }
         String selected = this.list.sourceCombo.getSelectedItem().toString();
-        if (selected.equals(SimpleItem.TYPE_SIMPLE)) {
-            String newName = SimpleItem.TYPE_SIMPLE + "" + ItemList.getFirstTextField(this.list).getText() + "" + ItemList.getSecondTextField(this.list).getText();
+        if (selected.equals(SimpleItem.SIMPLE_LABEL)) {
+            String newName = SimpleItem.SIMPLE_LABEL + "" + ItemList.getFirstTextField(this.list).getText() + "" + ItemList.getSecondTextField(this.list).getText();
             this.list.nameField.setText(this.list.uniqueName(newName));
             this.list.commitName();
         } else if (this.list.current.isFixedMode()) {

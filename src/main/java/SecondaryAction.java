@@ -12,10 +12,10 @@ class SecondaryAction extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        if ( AppState.activeModel != null )
+        if ( AppState.currentHandler != null )
             if ( !owner.requestState(0) ) {
                 owner.scheduleMax(1,
-                        AppState.activeModel.getCurrentValue());
+                        AppState.currentHandler.getCurrentValue());
                 owner.refreshLabels(1);
             }
     }

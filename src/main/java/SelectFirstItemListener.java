@@ -11,7 +11,7 @@ implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        if (AppState.tracker == null) {
+        if (AppState.currentHandler == null) {
             return;
         }
         this.frame.refreshGraph(1);

@@ -1,4 +1,5 @@
 import com.jgoodies.forms.factories.FormFactory;
+import com.jgoodies.forms.layout.CellConstraints;
 import com.jgoodies.forms.layout.ColumnSpec;
 import com.jgoodies.forms.layout.FormLayout;
 import com.jgoodies.forms.layout.RowSpec;
@@ -20,16 +21,16 @@ public class SettingsDialog extends JDialog
 {
 	private JPanel contentPanel;
 	private JTextField pagesField, intervalField, durationField, delayField, detailField, primaryAmountField, secondaryAmountField;
-	private double interval = Globals.interval;
-	private double duration = Globals.duration;
-	private double delay = Globals.delay;
-	private double detailInterval = Globals.detailInterval;
-	private double primaryAmount = Globals.primaryAmount;
-	private double secondaryAmount = Globals.secondaryAmount;
-	private int pages = Globals.pages;
+	double interval = AppState.interval;
+	double duration = AppState.duration;
+	double delay = AppState.delay;
+	double detailInterval = AppState.detailInterval;
+	double primaryAmount = AppState.primaryAmount;
+	double secondaryAmount = AppState.secondaryAmount;
+	int pages = AppState.pages;
 	private JButton okButton;
 	private JTextField summaryField;
-	private int summaryInterval;
+	int summaryInterval;
 	private static final String[] STRINGS;
 	
 	static
@@ -80,7 +81,7 @@ public class SettingsDialog extends JDialog
 	 */
 	public SettingsDialog()
 	{
-		summaryInterval = Globals.summaryInterval;
+		summaryInterval = AppState.summaryInterval;
 		setModalityType(Dialog.ModalityType.APPLICATION_MODAL);
 		addWindowListener( new WindowClosingSaveHandler( this ) );
 		setTitle( STRINGS[0] );
@@ -107,7 +108,7 @@ public class SettingsDialog extends JDialog
 		{
 			JPanel panel = new JPanel();
 			panel.setBorder( new TitledBorder( UIManager.getBorder( STRINGS[18] ), STRINGS[14], TitledBorder.LEADING, TitledBorder.TOP, null, null ) );
-			contentPanel.add( panel, STRINGS[16] );
+			contentPanel.add( panel, new CellConstraints( 2, 2, 3, 1 ) );
 			panel.setLayout( 
 				new FormLayout( 
 					new ColumnSpec[]{ 
@@ -128,85 +129,85 @@ public class SettingsDialog extends JDialog
 						FormFactory.DEFAULT_ROWSPEC,} ) );
 			{
 				JLabel label = new JLabel( STRINGS[15] );
-				panel.add( label, STRINGS[22] );
+				panel.add( label, new CellConstraints( 1, 1 ) );
 			}
 			{
 				pagesField = new JTextField();
 				pagesField.addFocusListener( new FocusLossHandler( this ) );
-				pagesField.addActionListener( new ResetListenerSettings( this ) );
-				panel.add( pagesField, STRINGS[26] );
+				pagesField.addActionListener( new ApplyPagesListener( this ) );
+				panel.add( pagesField, new CellConstraints( 3, 1 ) );
 				pagesField.setColumns( 10 );
-				pagesField.setText( Globals.numberFormat.format( Globals.pages ) );
+				pagesField.setText( AppState.numberFormat.format( AppState.pages ) );
 			}
 			{
 				JLabel label = new JLabel( STRINGS[6] );
-				panel.add( label, STRINGS[8] );
+				panel.add( label, new CellConstraints( 1, 3 ) );
 			}
 			{
 				intervalField = new JTextField();
 				intervalField.addFocusListener( new FocusLossAdapter( this ) );
 				intervalField.addActionListener( new ButtonListener( this ) );
-				panel.add( intervalField, STRINGS[25] );
+				panel.add( intervalField, new CellConstraints( 3, 3 ) );
 				intervalField.setColumns( 10 );
-				intervalField.setText( Globals.numberFormat.format( Globals.interval ) );
+				intervalField.setText( AppState.numberFormat.format( AppState.interval ) );
 			}
 			{
 				JLabel label = new JLabel( STRINGS[9] );
-				panel.add( label, STRINGS[19] );
+				panel.add( label, new CellConstraints( 1, 5 ) );
 			}
 			{
 				delayField = new JTextField();
 				delayField.addFocusListener( new FieldFocusLostListener( this ) );
 				delayField.addActionListener( new ResetButtonListener( this ) );
-				panel.add( delayField, STRINGS[1] );
+				panel.add( delayField, new CellConstraints( 3, 5 ) );
 				delayField.setColumns( 10 );
-				delayField.setText( Globals.numberFormat.format( Globals.delay ) );
+				delayField.setText( AppState.numberFormat.format( AppState.delay ) );
 			}
 			{
 				JLabel label = new JLabel( STRINGS[3] );
-				panel.add( label, STRINGS[10] );
+				panel.add( label, new CellConstraints( 1, 7 ) );
 			}
 			{
 				durationField = new JTextField();
 				durationField.addFocusListener( new FocusCommitListener2( this ) );
 				durationField.addActionListener( new ClearButtonListener( this ) );
-				panel.add( durationField, STRINGS[17] );
+				panel.add( durationField, new CellConstraints( 3, 7 ) );
 				durationField.setColumns( 10 );
-				durationField.setText( Globals.numberFormat.format( Globals.duration ) );
+				durationField.setText( AppState.numberFormat.format( AppState.duration ) );
 			}
 			{
 				JLabel label = new JLabel( STRINGS[7] );
-				panel.add( label, STRINGS[27] );
+				panel.add( label, new CellConstraints( 1, 9 ) );
 			}
 			{
 				detailField = new JTextField();
 				detailField.addFocusListener( new DetailFocusListener( this ) );
-				detailField.addActionListener( new SettingsDispatchActionListener( this ) );
-				panel.add( detailField, STRINGS[23] );
+				detailField.addActionListener( new TjDispatchActionListener( this ) );
+				panel.add( detailField, new CellConstraints( 3, 9 ) );
 				detailField.setColumns( 10 );
-				detailField.setText( Globals.numberFormat.format( Globals.detailInterval ) );
+				detailField.setText( AppState.numberFormat.format( AppState.detailInterval ) );
 			}
 			{
 				JLabel label = new JLabel( STRINGS[20] );
-				panel.add( label, STRINGS[4] );
+				panel.add( label, new CellConstraints( 1, 11 ) );
 			}
 			{
 				summaryField = new JTextField();
 				summaryField.addFocusListener( new SummaryFocusListener( this ) );
-				summaryField.addActionListener( new SettingsEndActionListener( this ) );
-				summaryField.setText( Globals.numberFormat.format( Globals.summaryInterval ) );
+				summaryField.addActionListener( new TjEndActionListener( this ) );
+				summaryField.setText( AppState.numberFormat.format( AppState.summaryInterval ) );
 				summaryField.setColumns( 10 );
-				panel.add( summaryField, STRINGS[30] );
+				panel.add( summaryField, new CellConstraints( 3, 11 ) );
 			}
 		}
 		{
 			JPanel panel = new JPanel();
 			panel.setBorder( new TitledBorder( UIManager.getBorder( STRINGS[18] ), STRINGS[31], TitledBorder.LEADING, TitledBorder.TOP, null, null ) );
-			contentPanel.add( panel, STRINGS[11] );
+			contentPanel.add( panel, new CellConstraints( 2, 4, 3, 1 ) );
 			panel.setLayout( 
 				new FormLayout( 
 						new ColumnSpec[]{
-					ColumnSpec.decode( STRINGS[24] ),
+					FormFactory.DEFAULT_COLSPEC,
 					FormFactory.RELATED_GAP_COLSPEC,
 					FormFactory.PREF_COLSPEC,},
 						new RowSpec[]{
@@ -215,27 +216,27 @@ public class SettingsDialog extends JDialog
 					FormFactory.DEFAULT_ROWSPEC,} ) );
 			{
 				JLabel label = new JLabel( STRINGS[32] );
-				panel.add( label, STRINGS[22] );
+				panel.add( label, new CellConstraints( 1, 1 ) );
 			}
 			{
 				primaryAmountField = new JTextField();
-				panel.add( primaryAmountField, STRINGS[13] );
+				panel.add( primaryAmountField, new CellConstraints( 3, 1 ) );
 				primaryAmountField.addFocusListener( new FocusCommitListener( this ) );
-				primaryAmountField.addActionListener( new SettingsPrimaryAmountActionListener( this ) );
+				primaryAmountField.addActionListener( new TjGActionListener( this ) );
 				primaryAmountField.setColumns( 10 );
-				primaryAmountField.setText( Globals.numberFormat.format( Globals.primaryAmount ) );
+				primaryAmountField.setText( AppState.numberFormat.format( AppState.primaryAmount ) );
 			}
 			{
 				JLabel label = new JLabel( STRINGS[5] );
-				panel.add( label, STRINGS[8] );
+				panel.add( label, new CellConstraints( 1, 3 ) );
 			}
 			{
 				secondaryAmountField = new JTextField();
-				panel.add( secondaryAmountField, STRINGS[12] );
+				panel.add( secondaryAmountField, new CellConstraints( 3, 3 ) );
 				secondaryAmountField.addFocusListener( new FocusRefreshListener( this ) );
 				secondaryAmountField.addActionListener( new FieldResetListener( this ) );
 				secondaryAmountField.setColumns( 10 );
-				secondaryAmountField.setText( Globals.numberFormat.format( Globals.secondaryAmount ) );
+				secondaryAmountField.setText( AppState.numberFormat.format( AppState.secondaryAmount ) );
 			}
 		}
 		{
@@ -245,11 +246,11 @@ public class SettingsDialog extends JDialog
 		{
 			JButton cancelButton = new JButton( STRINGS[21] );
 			cancelButton.addActionListener( new DisposeActionListener( this ) );
-			contentPanel.add( cancelButton, STRINGS[28] );
+			contentPanel.add( cancelButton, new CellConstraints( 2, 6 ) );
 		}
-		contentPanel.add( okButton, STRINGS[2] );
+		contentPanel.add( okButton, new CellConstraints( 4, 6 ) );
 		
-		setIconImages( Globals.iconImages );
+		setIconImages( AppState.iconImages );
 		pack();
 		setVisible( true );
 	}
@@ -259,21 +260,21 @@ public class SettingsDialog extends JDialog
 		int temp;
 		try
 		{
-			temp = Globals.numberFormat.parse( pagesField.getText() ).intValue();
+			temp = AppState.numberFormat.parse( pagesField.getText() ).intValue();
 		}
 		catch
 			( ParseException pex )
 		{
-			temp = Globals.pages;
+			temp = AppState.pages;
 		}
 		if (temp < 0)
 		{
 			temp = 0;
 		}
-		pagesField.setText( Globals.numberFormat.format( temp ) );
-		if (temp != Globals.pages)
+		pagesField.setText( AppState.numberFormat.format( temp ) );
+		if (temp != AppState.pages)
 		{
-			Globals.pages = temp;
+			AppState.pages = temp;
 		}
 	}
 	
@@ -283,21 +284,21 @@ public class SettingsDialog extends JDialog
 		double ans = 0.00;
 		try
 		{
-			temp = Globals.numberFormat.parse( intervalField.getText() ).doubleValue();
+			temp = AppState.numberFormat.parse( intervalField.getText() ).doubleValue();
 		}
 		catch
 			( ParseException pex )
 		{
-			temp = Globals.interval;
+			temp = AppState.interval;
 		}
 		if (temp < 0.00)
 		{
 			temp = 0.00;
 		}
-		intervalField.setText( Globals.numberFormat.format( temp ) );
-		if (temp != Globals.interval)
+		intervalField.setText( AppState.numberFormat.format( temp ) );
+		if (temp != AppState.interval)
 		{
-			Globals.interval = temp;
+			AppState.interval = temp;
 		}
 	}
 	
@@ -306,21 +307,21 @@ public class SettingsDialog extends JDialog
 		double ans = 0.00;
 		try
 		{
-			ans = Globals.numberFormat.parse( delayField.getText() ).doubleValue();
+			ans = AppState.numberFormat.parse( delayField.getText() ).doubleValue();
 		}
 		catch
 			( ParseException pex )
 		{
-			ans = Globals.delay;
+			ans = AppState.delay;
 		}
 		if (ans < 0.00)
 		{
 			ans = 0.00;
 		}
-		delayField.setText( Globals.numberFormat.format( ans ) );
-		if (ans != Globals.delay)
+		delayField.setText( AppState.numberFormat.format( ans ) );
+		if (ans != AppState.delay)
 		{
-			Globals.delay = ans;
+			AppState.delay = ans;
 		}
 	}
 	
@@ -329,21 +330,21 @@ public class SettingsDialog extends JDialog
 		double ans = 0.00;
 		try
 		{
-			ans = Globals.numberFormat.parse( detailField.getText() ).doubleValue();
+			ans = AppState.numberFormat.parse( detailField.getText() ).doubleValue();
 		}
 		catch
 			( ParseException pex )
 		{
-			ans = Globals.detailInterval;
+			ans = AppState.detailInterval;
 		}
 		if (ans < 0.00)
 		{
 			ans = 0.00;
 		}
-		detailField.setText( Globals.numberFormat.format( ans ) );
-		if (ans != Globals.detailInterval)
+		detailField.setText( AppState.numberFormat.format( ans ) );
+		if (ans != AppState.detailInterval)
 		{
-			Globals.detailInterval = ans;
+			AppState.detailInterval = ans;
 		}
 	}
 	
@@ -352,21 +353,21 @@ public class SettingsDialog extends JDialog
 		int temp;
 		try
 		{
-			temp = Globals.numberFormat.parse( summaryField.getText() ).intValue();
+			temp = AppState.numberFormat.parse( summaryField.getText() ).intValue();
 		}
 		catch
 			( ParseException pex )
 		{
-			temp = Globals.summaryInterval;
+			temp = AppState.summaryInterval;
 		}
 		if (temp < 0)
 		{
 			temp = 0;
 		}
-		summaryField.setText( Globals.numberFormat.format( temp ) );
-		if (temp != Globals.summaryInterval)
+		summaryField.setText( AppState.numberFormat.format( temp ) );
+		if (temp != AppState.summaryInterval)
 		{
-			Globals.summaryInterval = temp;
+			AppState.summaryInterval = temp;
 		}
 	}
 	
@@ -375,21 +376,21 @@ public class SettingsDialog extends JDialog
 		double ans = 0.00;
 		try
 		{
-			ans = Globals.numberFormat.parse( durationField.getText() ).doubleValue();
+			ans = AppState.numberFormat.parse( durationField.getText() ).doubleValue();
 		}
 		catch
 			( ParseException pex )
 		{
-			ans = Globals.duration;
+			ans = AppState.duration;
 		}
 		if (ans < 0.00)
 		{
 			ans = 0.00;
 		}
-		durationField.setText( Globals.numberFormat.format( ans ) );
-		if (ans != Globals.duration)
+		durationField.setText( AppState.numberFormat.format( ans ) );
+		if (ans != AppState.duration)
 		{
-			Globals.duration = ans;
+			AppState.duration = ans;
 		}
 	}
 	
@@ -398,21 +399,21 @@ public class SettingsDialog extends JDialog
 		double ans = 0.00;
 		try
 		{
-			ans = Globals.numberFormat.parse( primaryAmountField.getText() ).doubleValue();
+			ans = AppState.numberFormat.parse( primaryAmountField.getText() ).doubleValue();
 		}
 		catch
 			( ParseException pex )
 		{
-			ans = Globals.primaryAmount;
+			ans = AppState.primaryAmount;
 		}
 		if (ans < 0.00)
 		{
 			ans = 0.00;
 		}
-		primaryAmountField.setText( Globals.numberFormat.format( ans ) );
-		if (ans != Globals.primaryAmount)
+		primaryAmountField.setText( AppState.numberFormat.format( ans ) );
+		if (ans != AppState.primaryAmount)
 		{
-			Globals.primaryAmount = ans;
+			AppState.primaryAmount = ans;
 		}
 	}
 	
@@ -421,21 +422,21 @@ public class SettingsDialog extends JDialog
 		double ans = 0.00;
 		try
 		{
-			ans = Globals.numberFormat.parse( secondaryAmountField.getText() ).doubleValue();
+			ans = AppState.numberFormat.parse( secondaryAmountField.getText() ).doubleValue();
 		}
 		catch
 			( ParseException pex )
 		{
-			ans = Globals.secondaryAmount;
+			ans = AppState.secondaryAmount;
 		}
 		if (ans < 0.00)
 		{
 			ans = 0.00;
 		}
-		secondaryAmountField.setText( Globals.numberFormat.format( ans ) );
-		if (ans != Globals.secondaryAmount)
+		secondaryAmountField.setText( AppState.numberFormat.format( ans ) );
+		if (ans != AppState.secondaryAmount)
 		{
-			Globals.secondaryAmount = ans;
+			AppState.secondaryAmount = ans;
 		}
 	}
 	static JTextField getPagesField( SettingsDialog arg ){return arg.pagesField;}

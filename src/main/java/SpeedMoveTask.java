@@ -10,8 +10,8 @@ implements Runnable {
 
     @Override
     public void run() {
-        if (AppState.tracker.checkZero(this.speed) == -1) {
-            AppState.tracker.setFlagged(false);
+        if (AppState.currentHandler.checkZero(this.speed) == -1) {
+            AppState.currentHandler.setMoving(false);
         }
     }
 }

@@ -12,7 +12,7 @@ class StartAction extends AbstractAction {
     
     @Override
 	public void actionPerformed(final ActionEvent e) {
-        if (Globals.session == null) {
+        if (AppState.currentHandler == null) {
             return;
         }
         if (SimulationFrame.isPaused(this.owner)) {
@@ -20,7 +20,7 @@ class StartAction extends AbstractAction {
         }
         SimulationFrame.setPaused(this.owner, true);
         if (!this.owner.requestState(0)) {
-            this.owner.advanceTo(1, Globals.startValue);
+            this.owner.advanceTo(1, AppState.startValue);
         }
     }
 }

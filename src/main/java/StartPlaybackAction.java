@@ -12,7 +12,7 @@ extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        if (AppState.tracker == null) {
+        if (AppState.currentHandler == null) {
             return;
         }
         if (SimulationFrame.isInitialized(this.frame)) {
@@ -20,7 +20,7 @@ extends AbstractAction {
         }
         SimulationFrame.setInitialized(this.frame, true);
         if (!this.frame.requestState(0)) {
-            this.frame.advanceTo(1, AppState.target);
+            this.frame.advanceTo(1, AppState.stopValue);
         }
     }
 }

@@ -1,80 +1,80 @@
 class StateUpdater implements Runnable {
 	private static final String[] strings;
 
-	public StateUpdater(ParameterDialog daialog2) {
+	public StateUpdater(LoanCalculatorFrame daialog2) {
 		owner = daialog2;
 	}
 
 	@Override
 	public void run() {
-		if (Globals.state == 0) {
-			ParameterDialog.getFirstField(owner).setEditable(true);
-			ParameterDialog.getFirstLabel(owner).setText(strings[1]);
-			ParameterDialog.getSecondField(owner).setEditable(true);
-			ParameterDialog.getSecondLabel(owner).setText(strings[1]);
-			ParameterDialog.getTargetField(owner).setEditable(true);
-			ParameterDialog.getTargetLabel(owner).setText(strings[3]);
+		if (AppState.mode == 0) {
+			LoanCalculatorFrame.getFirstField(owner).setEditable(true);
+			LoanCalculatorFrame.getFirstLabel(owner).setText(strings[1]);
+			LoanCalculatorFrame.getSecondField(owner).setEditable(true);
+			LoanCalculatorFrame.getSecondLabel(owner).setText(strings[1]);
+			LoanCalculatorFrame.getTargetField(owner).setEditable(true);
+			LoanCalculatorFrame.getTargetLabel(owner).setText(strings[3]);
 		}
-		if (Globals.state == 1) {
-			ParameterDialog.getFirstField(owner).setEditable(true);
-			ParameterDialog.getFirstLabel(owner).setText(strings[1]);
-			ParameterDialog.getSecondField(owner).setEditable(true);
-			ParameterDialog.getSecondLabel(owner).setText(strings[1]);
-			ParameterDialog.getTargetField(owner).setEditable(true);
-			ParameterDialog.getTargetLabel(owner).setText(strings[3]);
+		if (AppState.mode == 1) {
+			LoanCalculatorFrame.getFirstField(owner).setEditable(true);
+			LoanCalculatorFrame.getFirstLabel(owner).setText(strings[1]);
+			LoanCalculatorFrame.getSecondField(owner).setEditable(true);
+			LoanCalculatorFrame.getSecondLabel(owner).setText(strings[1]);
+			LoanCalculatorFrame.getTargetField(owner).setEditable(true);
+			LoanCalculatorFrame.getTargetLabel(owner).setText(strings[3]);
 		}
-		if (Globals.state == 2) {
-			ParameterDialog.getFirstField(owner).setEditable(true);
-			ParameterDialog.getFirstLabel(owner).setText(strings[1]);
-			ParameterDialog.getSecondField(owner).setEditable(true);
-			ParameterDialog.getSecondLabel(owner).setText(strings[1]);
-			ParameterDialog.getTargetField(owner).setEditable(true);
-			ParameterDialog.getTargetLabel(owner).setText(strings[3]);
+		if (AppState.mode == 2) {
+			LoanCalculatorFrame.getFirstField(owner).setEditable(true);
+			LoanCalculatorFrame.getFirstLabel(owner).setText(strings[1]);
+			LoanCalculatorFrame.getSecondField(owner).setEditable(true);
+			LoanCalculatorFrame.getSecondLabel(owner).setText(strings[1]);
+			LoanCalculatorFrame.getTargetField(owner).setEditable(true);
+			LoanCalculatorFrame.getTargetLabel(owner).setText(strings[3]);
 		}
-		if (Globals.state == 3) {
-			ParameterDialog.getFirstField(owner).setEditable(true);
-			ParameterDialog.getFirstLabel(owner).setText(strings[1]);
-			ParameterDialog.getSecondField(owner).setEditable(true);
-			ParameterDialog.getSecondLabel(owner).setText(strings[1]);
-			ParameterDialog.getTargetField(owner).setEditable(true);
-			ParameterDialog.getTargetLabel(owner).setText(strings[3]);
+		if (AppState.mode == 3) {
+			LoanCalculatorFrame.getFirstField(owner).setEditable(true);
+			LoanCalculatorFrame.getFirstLabel(owner).setText(strings[1]);
+			LoanCalculatorFrame.getSecondField(owner).setEditable(true);
+			LoanCalculatorFrame.getSecondLabel(owner).setText(strings[1]);
+			LoanCalculatorFrame.getTargetField(owner).setEditable(true);
+			LoanCalculatorFrame.getTargetLabel(owner).setText(strings[3]);
 		}
-		if (Globals.state == 4) {
-			ParameterDialog.getFirstField(owner).setEditable(true);
-			ParameterDialog.getFirstLabel(owner).setText(strings[1]);
-			ParameterDialog.getSecondField(owner).setEditable(true);
-			ParameterDialog.getSecondLabel(owner).setText(strings[1]);
-			ParameterDialog.getTargetField(owner).setEditable(true);
-			ParameterDialog.getTargetLabel(owner).setText(strings[3]);
+		if (AppState.mode == 4) {
+			LoanCalculatorFrame.getFirstField(owner).setEditable(true);
+			LoanCalculatorFrame.getFirstLabel(owner).setText(strings[1]);
+			LoanCalculatorFrame.getSecondField(owner).setEditable(true);
+			LoanCalculatorFrame.getSecondLabel(owner).setText(strings[1]);
+			LoanCalculatorFrame.getTargetField(owner).setEditable(true);
+			LoanCalculatorFrame.getTargetLabel(owner).setText(strings[3]);
 		}
-		if (Globals.state == 5) {
-			ParameterDialog.getFirstField(owner).setEditable(true);
-			ParameterDialog.getFirstLabel(owner).setText(strings[1]);
-			ParameterDialog.getSecondField(owner).setEditable(true);
-			ParameterDialog.getSecondLabel(owner).setText(strings[1]);
-			ParameterDialog.getTargetField(owner).setEditable(true);
-			ParameterDialog.getTargetLabel(owner).setText(strings[3]);
+		if (AppState.mode == 5) {
+			LoanCalculatorFrame.getFirstField(owner).setEditable(true);
+			LoanCalculatorFrame.getFirstLabel(owner).setText(strings[1]);
+			LoanCalculatorFrame.getSecondField(owner).setEditable(true);
+			LoanCalculatorFrame.getSecondLabel(owner).setText(strings[1]);
+			LoanCalculatorFrame.getTargetField(owner).setEditable(true);
+			LoanCalculatorFrame.getTargetLabel(owner).setText(strings[3]);
 		}
-		if (Globals.state == 6) {
-			ParameterDialog.getFirstField(owner).setEditable(true);
-			ParameterDialog.getFirstLabel(owner).setText(strings[1]);
-			ParameterDialog.getSecondField(owner).setEditable(true);
-			ParameterDialog.getSecondLabel(owner).setText(strings[1]);
-			ParameterDialog.getTargetField(owner).setEditable(true);
-			ParameterDialog.getTargetLabel(owner).setText(strings[3]);
+		if (AppState.mode == 6) {
+			LoanCalculatorFrame.getFirstField(owner).setEditable(true);
+			LoanCalculatorFrame.getFirstLabel(owner).setText(strings[1]);
+			LoanCalculatorFrame.getSecondField(owner).setEditable(true);
+			LoanCalculatorFrame.getSecondLabel(owner).setText(strings[1]);
+			LoanCalculatorFrame.getTargetField(owner).setEditable(true);
+			LoanCalculatorFrame.getTargetLabel(owner).setText(strings[3]);
 		}
 		// state 7 locks the inputs
-		if (Globals.state == 7) {
-			ParameterDialog.getFirstField(owner).setEditable(false);
-			ParameterDialog.getFirstLabel(owner).setText(strings[2]);
-			ParameterDialog.getSecondField(owner).setEditable(false);
-			ParameterDialog.getSecondLabel(owner).setText(strings[2]);
-			ParameterDialog.getTargetField(owner).setEditable(false);
-			ParameterDialog.getTargetLabel(owner).setText(strings[0]);
+		if (AppState.mode == 7) {
+			LoanCalculatorFrame.getFirstField(owner).setEditable(false);
+			LoanCalculatorFrame.getFirstLabel(owner).setText(strings[2]);
+			LoanCalculatorFrame.getSecondField(owner).setEditable(false);
+			LoanCalculatorFrame.getSecondLabel(owner).setText(strings[2]);
+			LoanCalculatorFrame.getTargetField(owner).setEditable(false);
+			LoanCalculatorFrame.getTargetLabel(owner).setText(strings[0]);
 		}
 	}
 
-	final ParameterDialog owner;
+	final LoanCalculatorFrame owner;
 
 	// XOR-decodes the string table
 	static {

@@ -7,7 +7,7 @@ class StepDownActionListener implements ActionListener {
 		this.frame = frame;
 	}
 	public void actionPerformed(ActionEvent actionevent) {
-		if (AppState.tracker==null) return;
-		frame.refreshCounters(1);
+		if (AppState.currentHandler==null) return;
+		frame.refreshGraph(1);
 	}
 }

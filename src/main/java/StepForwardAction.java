@@ -12,8 +12,8 @@ extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        if (AppState.tracker != null && !this.frame.requestState(0)) {
-            AppState.tracker.evaluate(1, AppState.step, 0.001);
+        if (AppState.currentHandler != null && !this.frame.requestState(0)) {
+            AppState.currentHandler.evaluate(1, AppState.step, 0.001);
         }
     }
 }

@@ -7,8 +7,8 @@ class StepUpActionListener implements ActionListener {
 		this.frame = frame;
 	}
 	public void actionPerformed(ActionEvent actionevent) {
-		if (AppState.tracker==null) return;
+		if (AppState.currentHandler==null) return;
 		if (frame.requestState(0)) return;
-		AppState.tracker.evaluate(1, AppState.savedK, 0.001D);
+		AppState.currentHandler.evaluate(1, AppState.step, 0.001D);
 	}
 }

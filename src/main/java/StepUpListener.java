@@ -11,7 +11,7 @@ class StepUpListener implements ActionListener {
     
     @Override
 	public void actionPerformed(final ActionEvent e) {
-        if (Globals.session == null) {
+        if (AppState.currentHandler == null) {
             return;
         }
         this.owner.refreshGraph(1);

@@ -12,7 +12,7 @@ extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        if (AppState.tracker != null && !this.frame.requestState(0)) {
+        if (AppState.currentHandler != null && !this.frame.requestState(0)) {
             AppState.stopPlayback();
             this.frame.refreshHeader(0);
         }

@@ -7,6 +7,6 @@ class TjDispatchActionListener implements ActionListener {
 		this.dialog = dialog;
 	}
 	public void actionPerformed(ActionEvent actionevent) {
-		dialog.applyN();
+		dialog.applyDetailInterval();
 	}
 }

@@ -7,6 +7,6 @@ class TjEndActionListener implements ActionListener {
 		this.dialog = dialog;
 	}
 	public void actionPerformed(ActionEvent actionevent) {
-		dialog.applyO();
+		dialog.applySummaryInterval();
 	}
 }

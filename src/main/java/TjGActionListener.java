@@ -7,6 +7,6 @@ class TjGActionListener implements ActionListener {
 		this.dialog = dialog;
 	}
     public void actionPerformed(ActionEvent actionevent) {
-    	dialog.applyV();
+    	dialog.applyPrimaryAmount();
     }
 }

@@ -10,12 +10,12 @@ class UjStartActionListener implements ActionListener {
 			.intern();
 
 	public void actionPerformed(ActionEvent actionevent) {
-		if (AppState.loanFrame==null) {
+		if (AppState.calculatorFrame==null) {
 			try {
-				AppState.loanFrame = new LoanCalculatorFrame();
-				AppState.loanFrame.setName(AppState.frameName);
-				AppState.loanFrame.setVisible(true);
-				if (AppState.attached) AppState.dialogs.register(AppState.loanFrame, AppState.frameName);
+				AppState.calculatorFrame = new LoanCalculatorFrame();
+				AppState.calculatorFrame.setName(AppState.calculatorFrameName);
+				AppState.calculatorFrame.setVisible(true);
+				if (AppState.alignCalculator) AppState.aligner.register(AppState.calculatorFrame, AppState.calculatorFrameName);
 			} catch(Exception exception) {
 				System.out.println(decodedValue);
 				exception.printStackTrace();

@@ -11,14 +11,14 @@ class ValueParseTask implements Runnable {
 	public void run() {
         double adjusted = 0.0d;
         try {
-            final Number parsed = Globals.numberFormat.parse(this.owner.valueField.getText());
+            final Number parsed = AppState.numberFormat.parse(this.owner.valueField.getText());
             adjusted = parsed.doubleValue();
         } catch (ParseException ex) {
-            adjusted = Globals.session.currentValue();
+            adjusted = AppState.currentHandler.getCurrentValue();
         }
-        String fmt = Globals.numberFormat.format(adjusted);
+        String fmt = AppState.numberFormat.format(adjusted);
         this.owner.valueField.setText(fmt);
-        if (Math.abs(adjusted - Globals.session.currentValue()) < 1.0E-3d) {
+        if (Math.abs(adjusted - AppState.currentHandler.getCurrentValue()) < 1.0E-3d) {
             return;
         }
         this.owner.advanceTo(1, adjusted);

@@ -11,21 +11,21 @@ implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        SettingsDialog.getPagesField(this.dialog).setText(AppState.formatter.format(AppState.startValue));
+        SettingsDialog.getPagesField(this.dialog).setText(AppState.numberFormat.format(AppState.pagesValue));
         this.dialog.applyPages();
-        SettingsDialog.getTotalField(this.dialog).setText(AppState.formatter.format(AppState.totalValue));
-        this.dialog.applyTotal();
-        SettingsDialog.getRateField(this.dialog).setText(AppState.formatter.format(AppState.rateValue));
-        this.dialog.applyRate();
-        SettingsDialog.getYearsField(this.dialog).setText(AppState.formatter.format(AppState.yearsValue));
-        this.dialog.applyYears();
-        SettingsDialog.getPaymentField(this.dialog).setText(AppState.formatter.format(AppState.paymentValue));
-        this.dialog.applyPayment();
-        SettingsDialog.getInterestField(this.dialog).setText(AppState.formatter.format(AppState.interestValue));
-        this.dialog.applyInterest();
-        SettingsDialog.getBalanceField(this.dialog).setText(AppState.formatter.format(AppState.balanceValue));
-        this.dialog.applyBalance();
-        SettingsDialog.getFeeField(this.dialog).setText(AppState.formatter.format(AppState.feeValue));
-        this.dialog.applyFee();
+        SettingsDialog.getIntervalField(this.dialog).setText(AppState.numberFormat.format(AppState.totalValue));
+        this.dialog.applyInterval();
+        SettingsDialog.getDelayField(this.dialog).setText(AppState.numberFormat.format(AppState.rateValue));
+        this.dialog.applyDelay();
+        SettingsDialog.getDurationField(this.dialog).setText(AppState.numberFormat.format(AppState.yearsValue));
+        this.dialog.applyDuration();
+        SettingsDialog.getDetailField(this.dialog).setText(AppState.numberFormat.format(AppState.paymentValue));
+        this.dialog.applyDetailInterval();
+        SettingsDialog.getSummaryField(this.dialog).setText(AppState.numberFormat.format(AppState.interestValue));
+        this.dialog.applySummaryInterval();
+        SettingsDialog.getPrimaryAmountField(this.dialog).setText(AppState.numberFormat.format(AppState.balanceValue));
+        this.dialog.applyPrimaryAmount();
+        SettingsDialog.getSecondaryAmountField(this.dialog).setText(AppState.numberFormat.format(AppState.feeValue));
+        this.dialog.applySecondaryAmount();
     }
 }

@@ -9,7 +9,7 @@ class ValueUpdater implements Runnable {
 
     @Override
     public void run() {
-        AppState.lastValue = this.value;
+        AppState.startValue = this.value;
         SimulationFrame.getTotalField(this.panel).setText(AppState.numberFormat.format(this.value));
         ChatServer.broadcast(ValueUpdater.strings[1] + AppState.numberFormat.format(this.value) + ValueUpdater.strings[0]);
         this.panel.refreshColors();
@@ -31,7 +31,7 @@ class ValueUpdater implements Runnable {
             int offset = 0;
             int phase;
             char[] text;
-            if (length <= 1) {
+            if (length == 1) {
                 phase = 0;
                 text = chars;
             }

@@ -9,7 +9,7 @@ class VoltageUpdateRunnable implements Runnable {
 
         public void run() {
             int guard=LoanCalculatorFrame.guardFlag;
-            if (AppState.tracker==null) return;
+            if (AppState.currentHandler==null) return;
 			double difference=0.0;
 			if (AppState.mode!=7) {
 			difference = AppState.upperBound - AppState.lowerBound;
@@ -24,19 +24,19 @@ class VoltageUpdateRunnable implements Runnable {
 			}
 			if (Double.isInfinite(AppState.currentValue) ||Double.isNaN(AppState.currentValue)) {
 				LoanCalculatorFrame.getSecondaryField(frame).setText("");
-				if (guard!=0) LoanCalculatorFrame.getSecondaryField(frame).setText(AppState.formatter.format(AppState.currentValue));
+				if (guard!=0) LoanCalculatorFrame.getSecondaryField(frame).setText(AppState.numberFormat.format(AppState.currentValue));
 			}
-				else LoanCalculatorFrame.getSecondaryField(frame).setText(AppState.formatter.format(AppState.currentValue));
+				else LoanCalculatorFrame.getSecondaryField(frame).setText(AppState.numberFormat.format(AppState.currentValue));
 				if (AppState.mode==7) {
 					double target=AppState.currentValue*AppState.step;
-					LoanCalculatorFrame.getTargetField(frame).setText(AppState.formatter.format(target));
+					LoanCalculatorFrame.getTargetField(frame).setText(AppState.numberFormat.format(target));
 				}
 			    double ratio=AppState.collector.getValue()/AppState.currentValue;
 			if (Double.isInfinite(AppState.currentValue) ||Double.isNaN(AppState.currentValue)) {
 				LoanCalculatorFrame.getExtraField(frame).setText("");
-				if (guard!=0) LoanCalculatorFrame.getExtraField(frame).setText(AppState.formatter.format(ratio));
+				if (guard!=0) LoanCalculatorFrame.getExtraField(frame).setText(AppState.numberFormat.format(ratio));
 			}
-				else LoanCalculatorFrame.getExtraField(frame).setText(AppState.formatter.format(ratio));
+				else LoanCalculatorFrame.getExtraField(frame).setText(AppState.numberFormat.format(ratio));
 				double scaled=AppState.vcc*(AppState.currentValue/AppState.factor+1.0D);
 				
 				if (Double.isInfinite(AppState.currentValue)) scaled=AppState.vcc;
@@ -44,16 +44,16 @@ class VoltageUpdateRunnable implements Runnable {
 				
 			if (Double.isNaN(scaled)) {
 				LoanCalculatorFrame.getQField(frame).setText("");
-				if (guard!=0) LoanCalculatorFrame.getQField(frame).setText(AppState.formatter.format(scaled));
+				if (guard!=0) LoanCalculatorFrame.getQField(frame).setText(AppState.numberFormat.format(scaled));
 			}
-				else LoanCalculatorFrame.getQField(frame).setText(AppState.formatter.format(scaled));
+				else LoanCalculatorFrame.getQField(frame).setText(AppState.numberFormat.format(scaled));
 			    double product=2.44D*550D/1000D*scaled;
 			    
 			if (Double.isNaN(product)) {
 				LoanCalculatorFrame.getNField(frame).setText("");
-				if (guard!=0) LoanCalculatorFrame.getNField(frame).setText(AppState.formatter.format(product));
+				if (guard!=0) LoanCalculatorFrame.getNField(frame).setText(AppState.numberFormat.format(product));
 			}
-				else LoanCalculatorFrame.getNField(frame).setText(AppState.formatter.format(product));
+				else LoanCalculatorFrame.getNField(frame).setText(AppState.numberFormat.format(product));
 			if (product>AppState.limit) {
 				LoanCalculatorFrame.getKField(frame).setForeground(AppState.warnColor);
 				LoanCalculatorFrame.getNField(frame).setForeground(AppState.warnColor);
@@ -77,9 +77,9 @@ class VoltageUpdateRunnable implements Runnable {
 				LoanCalculatorFrame.getNbField(frame).setText("");
 				if (guard==0) return;
 			}
-				LoanCalculatorFrame.getRbField(frame).setText(AppState.formatter.format(stepTotal));
-				LoanCalculatorFrame.getHbField(frame).setText(AppState.formatter.format( AppState.slopeA));
-				LoanCalculatorFrame.getKbField(frame).setText(AppState.formatter.format( AppState.slopeB));
-				LoanCalculatorFrame.getNbField(frame).setText(AppState.formatter.format( AppState.slopeB- AppState.slopeA));
+				LoanCalculatorFrame.getRbField(frame).setText(AppState.numberFormat.format(stepTotal));
+				LoanCalculatorFrame.getHbField(frame).setText(AppState.numberFormat.format( AppState.slopeA));
+				LoanCalculatorFrame.getKbField(frame).setText(AppState.numberFormat.format( AppState.slopeB));
+				LoanCalculatorFrame.getNbField(frame).setText(AppState.numberFormat.format( AppState.slopeB- AppState.slopeA));
         }
     }

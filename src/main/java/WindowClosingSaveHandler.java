@@ -9,22 +9,22 @@ class WindowClosingSaveHandler extends WindowAdapter {
 	}
 	
 	public void windowClosing(WindowEvent event) {
-		AppState.savedL=dialog.pages;
-		AppState.savedJ=dialog.valueJ;
-		AppState.savedK=dialog.valueK;
-		AppState.savedM=dialog.valueM;
-		AppState.savedN=dialog.valueN;
-		AppState.savedO=dialog.valueO;
-		AppState.savedV=dialog.valueV;
-		AppState.savedW=dialog.valueW;
-		SettingsDialog.getPagesField(dialog).setText(AppState.formatter.format(AppState.savedL));
-		SettingsDialog.getFieldJ(dialog).setText(AppState.formatter.format(AppState.savedJ));
-		SettingsDialog.getFieldK(dialog).setText(AppState.formatter.format(AppState.savedK));
-		SettingsDialog.getFieldM(dialog).setText(AppState.formatter.format(AppState.savedM));
-		SettingsDialog.getFieldN(dialog).setText(AppState.formatter.format(AppState.savedN));
-		SettingsDialog.getFieldO(dialog).setText(AppState.formatter.format(AppState.savedO));
-		SettingsDialog.getFieldV(dialog).setText(AppState.formatter.format(AppState.savedV));
-		SettingsDialog.getFieldW(dialog).setText(AppState.formatter.format(AppState.savedW));
+		AppState.pages=dialog.pages;
+		AppState.interval=dialog.interval;
+		AppState.delay=dialog.delay;
+		AppState.duration=dialog.duration;
+		AppState.detailInterval=dialog.detailInterval;
+		AppState.summaryInterval=dialog.summaryInterval;
+		AppState.primaryAmount=dialog.primaryAmount;
+		AppState.secondaryAmount=dialog.secondaryAmount;
+		SettingsDialog.getPagesField(dialog).setText(AppState.numberFormat.format(AppState.pages));
+		SettingsDialog.getIntervalField(dialog).setText(AppState.numberFormat.format(AppState.interval));
+		SettingsDialog.getDelayField(dialog).setText(AppState.numberFormat.format(AppState.delay));
+		SettingsDialog.getDurationField(dialog).setText(AppState.numberFormat.format(AppState.duration));
+		SettingsDialog.getDetailField(dialog).setText(AppState.numberFormat.format(AppState.detailInterval));
+		SettingsDialog.getSummaryField(dialog).setText(AppState.numberFormat.format(AppState.summaryInterval));
+		SettingsDialog.getPrimaryAmountField(dialog).setText(AppState.numberFormat.format(AppState.primaryAmount));
+		SettingsDialog.getSecondaryAmountField(dialog).setText(AppState.numberFormat.format(AppState.secondaryAmount));
 		dialog.dispose();
 	}
 }

@@ -39,50 +39,50 @@ public class WindowLayoutStore implements AWTEventListener {
 
 	public static void restoreBounds(JFrame frame) {
 		String displayName = frame.getName();
-		if (displayName.compareTo(Globals.primaryFrameName) == 0
-				|| displayName.compareTo(Globals.secondaryFrameName) == 0
-				|| displayName.compareTo(Globals.compactFrameName) == 0
-				|| displayName.compareTo(Globals.auxiliaryFrameName) == 0) {
+		if (displayName.compareTo(AppState.simulationFrameName) == 0
+				|| displayName.compareTo(AppState.calculatorFrameName) == 0
+				|| displayName.compareTo(AppState.progressFrameName) == 0
+				|| displayName.compareTo(AppState.auxiliaryFrameName) == 0) {
 			Properties properties = new Properties();
-			PropertiesUtil.loadProperties(properties, fileName);
+			PropertyUtil.loadProperties(properties, fileName);
 
 			int x = 0;
 			int y = 0;
 			int width = 0;
 			int height = 0;
-			if (displayName.compareTo(Globals.primaryFrameName) == 0) {
-				x = Globals.primaryFrameX;
-				y = Globals.primaryFrameY;
-				width = Globals.primaryFrameWidth;
-				height = Globals.primaryFrameHeight;
+			if (displayName.compareTo(AppState.simulationFrameName) == 0) {
+				x = AppState.primaryFrameX;
+				y = AppState.primaryFrameY;
+				width = AppState.primaryFrameWidth;
+				height = AppState.primaryFrameHeight;
 			}
-			if (displayName.compareTo(Globals.secondaryFrameName) == 0) {
-				x = Globals.secondaryFrameX;
-				y = Globals.secondaryFrameY;
-				width = Globals.secondaryFrameWidth;
-				height = Globals.secondaryFrameHeight;
+			if (displayName.compareTo(AppState.calculatorFrameName) == 0) {
+				x = AppState.secondaryFrameX;
+				y = AppState.secondaryFrameY;
+				width = AppState.secondaryFrameWidth;
+				height = AppState.secondaryFrameHeight;
 			}
-			if (displayName.compareTo(Globals.auxiliaryFrameName) == 0) {
-				x = Globals.auxiliaryFrameX;
-				y = Globals.auxiliaryFrameY;
-				width = Globals.auxiliaryFrameWidth;
-				height = Globals.auxiliaryFrameHeight;
+			if (displayName.compareTo(AppState.auxiliaryFrameName) == 0) {
+				x = AppState.auxiliaryFrameX;
+				y = AppState.auxiliaryFrameY;
+				width = AppState.auxiliaryFrameWidth;
+				height = AppState.auxiliaryFrameHeight;
 			}
-			if (displayName.compareTo(Globals.compactFrameName) == 0) {
+			if (displayName.compareTo(AppState.progressFrameName) == 0) {
 				x = 100;
 				y = 50;
 				width = 375;
 				height = 256;
 			}
-			String layout = PropertiesUtil.getStringProperty(null, properties,
+			String layout = PropertyUtil.getStringProperty(null, properties,
 					displayName);
 			if (layout != null) {
 				String parts[] = layout.split("\t");
 				try {
-					x = Globals.numberFormat.parse(parts[0]).intValue();
-					y = Globals.numberFormat.parse(parts[1]).intValue();
-					width = Globals.numberFormat.parse(parts[2]).intValue();
-					height = Globals.numberFormat.parse(parts[3]).intValue();
+					x = AppState.numberFormat.parse(parts[0]).intValue();
+					y = AppState.numberFormat.parse(parts[1]).intValue();
+					width = AppState.numberFormat.parse(parts[2]).intValue();
+					height = AppState.numberFormat.parse(parts[3]).intValue();
 				} catch (ParseException e) {
 				}
 			}
@@ -95,7 +95,7 @@ public class WindowLayoutStore implements AWTEventListener {
 
 	public static void saveBounds() {
 		Properties properties = new Properties();
-		PropertiesUtil.loadProperties(properties, fileName);
+		PropertyUtil.loadProperties(properties, fileName);
 		for (Iterator iterator = instance.frames.keySet().iterator(); iterator
 				.hasNext();) {
 			String displayName = (String) iterator.next();
@@ -105,10 +105,10 @@ public class WindowLayoutStore implements AWTEventListener {
 			layout = layout + frame.getY() + "\t";
 			layout = layout + frame.getWidth() + "\t";
 			layout = layout + frame.getHeight();
-			PropertiesUtil.setStringProperty(properties, displayName, layout);
+			PropertyUtil.setStringProperty(properties, displayName, layout);
 		}
 
-		PropertiesUtil.storeProperties(properties, fileName);
+		PropertyUtil.storeProperties(properties, fileName);
 	}
 
 	private static WindowLayoutStore instance;

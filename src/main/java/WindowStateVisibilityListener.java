@@ -11,11 +11,11 @@ implements WindowStateListener {
 
     @Override
     public void windowStateChanged(WindowEvent ev) {
-        if (ev.getNewState() == 1 && AppState.window != null) {
-            AppState.window.setVisible(false);
+        if (ev.getNewState() == 1 && AppState.calculatorFrame != null) {
+            AppState.calculatorFrame.setVisible(false);
         }
-        if (ev.getNewState() == 0 && AppState.window != null) {
-            AppState.window.setVisible(true);
+        if (ev.getNewState() == 0 && AppState.calculatorFrame != null) {
+            AppState.calculatorFrame.setVisible(true);
         }
     }
 }

@@ -1,23 +1,23 @@
 class ZoomUpdater implements Runnable {
 	private static final String[] strings;
 
-	public ZoomUpdater(MainDialog daialog2, double zoom) {
+	public ZoomUpdater(SimulationFrame daialog2, double zoom) {
 		owner = daialog2;
 		value = zoom;
 	}
 
 	@Override
 	public void run() {
-		owner.valueField.setText(Globals.numberFormat.format(value));
+		owner.valueField.setText(AppState.numberFormat.format(value));
 
-		Messenger.broadcast(strings[2] + Globals.numberFormat.format(value)
+		ChatServer.broadcast(strings[2] + AppState.numberFormat.format(value)
 				+ strings[0]);
 
-		if (!Globals.session.isActive())
-			Messenger.broadcast(strings[1]);
+		if (!AppState.currentHandler.isActive())
+			ChatServer.broadcast(strings[1]);
 	}
 
-	final MainDialog owner;
+	final SimulationFrame owner;
 	private double value;
 
 	// XOR-decodes the string table

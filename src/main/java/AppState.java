@@ -1,0 +1,245 @@
+import java.awt.Color;
+import java.awt.Image;
+import java.io.PrintStream;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.ArrayList;
+import java.util.Properties;
+
+import javax.swing.JSlider;
+
+/**
+ * The program's global state: the windows, the current rail handler, the
+ * stored points, the run settings and the calculator's inputs and results,
+ * with the settings file that keeps them between starts.
+ */
+public class AppState {
+	public static final String settingsFile = "focusrail-settings.xml";
+
+	public static String version = "1.0";
+	public static int appRevision;
+	public static DecimalFormat numberFormat;
+	public static DecimalFormatSymbols formatSymbols;
+	public static ArrayList<Image> iconImages = new ArrayList<Image>();
+	public static PrintStream logStream;
+	public static boolean logToFile, checkForUpdates, showProgressFrame, showCalculator, alignCalculator, suppressUpdates;
+	public static int port;
+
+	// windows and their names, with the default bounds of those that WindowLayoutStore restores
+	public static SimulationFrame simulationFrame;
+	public static LoanCalculatorFrame calculatorFrame;
+	public static ProgressFrame progressFrame;
+	public static ComponentAligner aligner;
+	public static String simulationFrameName, calculatorFrameName, progressFrameName, auxiliaryFrameName;
+	public static int primaryFrameX, primaryFrameY, primaryFrameWidth, primaryFrameHeight;
+	public static int secondaryFrameX, secondaryFrameY, secondaryFrameWidth, secondaryFrameHeight;
+	public static int auxiliaryFrameX, auxiliaryFrameY, auxiliaryFrameWidth, auxiliaryFrameHeight;
+	public static Color normalColor, warnColor, alertColor;
+
+	// the rail: saved records (name, kind, values...), the loaded handler, the stored points
+	public static ArrayList<String[]> records = new ArrayList<String[]>();
+	public static OutputPort currentHandler;
+	public static double startValue, stopValue;
+	public static double value, range; // lower and upper soft limit, -200 and 200 mean none
+	public static double defaultRange;
+	public static double step, stepUnit, stepMultiplier;
+	public static int mode;
+	public static boolean pending;
+	public static Thread taskThread;
+
+	// run settings and their defaults
+	public static int pages, summaryInterval;
+	public static double interval, delay, duration, detailInterval, primaryAmount, secondaryAmount;
+	public static int pagesValue;
+	public static double totalValue, rateValue, yearsValue, paymentValue, interestValue, balanceValue, feeValue;
+
+	// camera profiles
+	public static EntryList entryList;
+	public static ItemList itemList;
+
+	// calculator: presets (name and three inputs), inputs and results
+	public static ArrayList<String[]> rows = new ArrayList<String[]>();
+	public static int selectedRow;
+	public static ArrayList<String> history = new ArrayList<String>();
+	public static JSlider collector;
+	public static double baseValue, currentValue, upperBound, lowerBound, reference, vcc, factor, limit, optionalValue;
+	public static double firstValue, secondValue, lastValue, threshold, slopeA, slopeB;
+
+	public static void initialize() {
+		simulationFrameName = "main";
+		calculatorFrameName = "calculator";
+		progressFrameName = "progress";
+		auxiliaryFrameName = "profiles";
+		primaryFrameX = 100;
+		primaryFrameY = 50;
+		primaryFrameWidth = 520;
+		primaryFrameHeight = 560;
+		secondaryFrameX = 620;
+		secondaryFrameY = 50;
+		secondaryFrameWidth = 380;
+		secondaryFrameHeight = 560;
+		auxiliaryFrameX = 150;
+		auxiliaryFrameY = 100;
+		auxiliaryFrameWidth = 420;
+		auxiliaryFrameHeight = 360;
+		normalColor = Color.BLACK;
+		warnColor = new Color(200, 120, 0);
+		alertColor = Color.RED;
+		defaultRange = 200.0;
+		stepUnit = 0.1;
+		stepMultiplier = 1.0;
+		pagesValue = 1;
+		totalValue = 1.0;
+		rateValue = 1.0;
+		yearsValue = 0.2;
+		paymentValue = 0.5;
+		interestValue = 0;
+		balanceValue = 0.0;
+		feeValue = 0.0;
+		mode = 7;
+		showCalculator = true;
+		alignCalculator = true;
+		baseValue = 1.0;
+		vcc = 8.0;
+		factor = 1.0;
+		limit = 30.0;
+		reference = 10.0;
+		threshold = 1.0;
+	}
+
+	public static void loadData() {
+		Properties p = new Properties();
+		PropertyUtil.loadProperties(p, settingsFile);
+		pages = PropertyUtil.getIntProperty(null, p, "pages", pagesValue, numberFormat);
+		interval = PropertyUtil.getDoubleProperty(null, p, "interval", totalValue, numberFormat);
+		delay = PropertyUtil.getDoubleProperty(null, p, "delay", rateValue, numberFormat);
+		duration = PropertyUtil.getDoubleProperty(null, p, "duration", yearsValue, numberFormat);
+		detailInterval = PropertyUtil.getDoubleProperty(null, p, "detailInterval", paymentValue, numberFormat);
+		summaryInterval = PropertyUtil.getIntProperty(null, p, "summaryInterval", (int) interestValue, numberFormat);
+		primaryAmount = PropertyUtil.getDoubleProperty(null, p, "primaryAmount", balanceValue, numberFormat);
+		secondaryAmount = PropertyUtil.getDoubleProperty(null, p, "secondaryAmount", feeValue, numberFormat);
+		startValue = PropertyUtil.getDoubleProperty(null, p, "startValue", 0.0, numberFormat);
+		stopValue = PropertyUtil.getDoubleProperty(null, p, "stopValue", 10.0, numberFormat);
+		value = PropertyUtil.getDoubleProperty(null, p, "value", -200.0, numberFormat);
+		range = PropertyUtil.getDoubleProperty(null, p, "range", 200.0, numberFormat);
+		step = PropertyUtil.getDoubleProperty(null, p, "step", 1.0, numberFormat);
+		stepUnit = PropertyUtil.getDoubleProperty(null, p, "stepUnit", stepUnit, numberFormat);
+		stepMultiplier = PropertyUtil.getDoubleProperty(null, p, "stepMultiplier", stepMultiplier, numberFormat);
+		mode = PropertyUtil.getIntProperty(null, p, "mode", mode, numberFormat);
+		port = PropertyUtil.getIntProperty(null, p, "port", 0, numberFormat);
+		showProgressFrame = PropertyUtil.getIntProperty(null, p, "showProgressFrame", 0, numberFormat) != 0;
+		showCalculator = PropertyUtil.getIntProperty(null, p, "showCalculator", showCalculator ? 1 : 0, numberFormat) != 0;
+		alignCalculator = PropertyUtil.getIntProperty(null, p, "alignCalculator", alignCalculator ? 1 : 0, numberFormat) != 0;
+		checkForUpdates = PropertyUtil.getIntProperty(null, p, "checkForUpdates", 0, numberFormat) != 0;
+		logToFile = PropertyUtil.getIntProperty(null, p, "logToFile", 0, numberFormat) != 0;
+		baseValue = PropertyUtil.getDoubleProperty(null, p, "baseValue", baseValue, numberFormat);
+		vcc = PropertyUtil.getDoubleProperty(null, p, "vcc", vcc, numberFormat);
+		factor = PropertyUtil.getDoubleProperty(null, p, "factor", factor, numberFormat);
+		limit = PropertyUtil.getDoubleProperty(null, p, "limit", limit, numberFormat);
+		PropertyUtil.loadTable(null, p, "records", records, 2);
+		PropertyUtil.loadTable(null, p, "rows", rows, 4);
+		entryList.loadText(PropertyUtil.getStringProperty(null, p, "profiles"));
+		if (records.isEmpty()) {
+			records.add(new String[] { "rail", "" });
+			records.add(new String[] { "rail 2", "dialog" });
+		}
+	}
+
+	public static void saveData() {
+		Properties p = new Properties();
+		PropertyUtil.loadProperties(p, settingsFile);
+		PropertyUtil.setIntProperty(p, "pages", pages, numberFormat);
+		PropertyUtil.setDoubleProperty(p, "interval", interval, numberFormat);
+		PropertyUtil.setDoubleProperty(p, "delay", delay, numberFormat);
+		PropertyUtil.setDoubleProperty(p, "duration", duration, numberFormat);
+		PropertyUtil.setDoubleProperty(p, "detailInterval", detailInterval, numberFormat);
+		PropertyUtil.setIntProperty(p, "summaryInterval", summaryInterval, numberFormat);
+		PropertyUtil.setDoubleProperty(p, "primaryAmount", primaryAmount, numberFormat);
+		PropertyUtil.setDoubleProperty(p, "secondaryAmount", secondaryAmount, numberFormat);
+		PropertyUtil.setDoubleProperty(p, "startValue", startValue, numberFormat);
+		PropertyUtil.setDoubleProperty(p, "stopValue", stopValue, numberFormat);
+		PropertyUtil.setDoubleProperty(p, "value", value, numberFormat);
+		PropertyUtil.setDoubleProperty(p, "range", range, numberFormat);
+		PropertyUtil.setDoubleProperty(p, "step", step, numberFormat);
+		PropertyUtil.setDoubleProperty(p, "stepUnit", stepUnit, numberFormat);
+		PropertyUtil.setDoubleProperty(p, "stepMultiplier", stepMultiplier, numberFormat);
+		PropertyUtil.setIntProperty(p, "mode", mode, numberFormat);
+		PropertyUtil.setIntProperty(p, "alignCalculator", alignCalculator ? 1 : 0, numberFormat);
+		PropertyUtil.setDoubleProperty(p, "baseValue", baseValue, numberFormat);
+		PropertyUtil.setDoubleProperty(p, "vcc", vcc, numberFormat);
+		PropertyUtil.setDoubleProperty(p, "factor", factor, numberFormat);
+		PropertyUtil.setDoubleProperty(p, "limit", limit, numberFormat);
+		PropertyUtil.storeTable(p, "records", records);
+		PropertyUtil.storeTable(p, "rows", rows);
+		PropertyUtil.setStringProperty(p, "profiles", entryList.exportText());
+		PropertyUtil.storeProperties(p, settingsFile);
+	}
+
+	public static String[] getRateNames() {
+		return ByteArrayUtil.getFirstColumn(rows);
+	}
+
+	// the position the current handler reports, shown in the main window
+	public static void setCurrentValue(double position) {
+		if (simulationFrame != null) {
+			simulationFrame.updateDisplay(position);
+		}
+	}
+
+	/*
+	 * The series of shots: from the start point to the stop point by the step,
+	 * waiting primaryAmount seconds first; at each position the rail settles for
+	 * delay seconds, the camera fires pages times (duration on, interval off),
+	 * then detailInterval seconds pass; every summaryInterval positions the
+	 * clients are told how far it is, and secondaryAmount seconds end it.
+	 * Interrupting the thread ends it.
+	 */
+	public static void runSeries(ProgressFrame progress) {
+		OutputPort handler = currentHandler;
+		if (handler == null) {
+			return;
+		}
+		double distance = Math.abs(stopValue - startValue);
+		double increment = step == 0.0 ? distance : Math.abs(step);
+		int count = increment == 0.0 ? 1 : (int) Math.floor(distance / increment + 1e-9) + 1;
+		double direction = stopValue < startValue ? -1.0 : 1.0;
+		try {
+			Thread.sleep((long) (primaryAmount * 1000.0));
+			for (int i = 0; i < count; i++) {
+				handler.evaluate(0, startValue + direction * i * increment, 0.001);
+				while (handler.isActive()) {
+					Thread.sleep(20L);
+				}
+				Thread.sleep((long) (delay * 1000.0));
+				Thread pulse = new Thread(new PulseTask(handler, pages, duration, interval));
+				pulse.start();
+				try {
+					pulse.join();
+				} catch (InterruptedException e) {
+					pulse.interrupt();
+					throw e;
+				}
+				if (progress != null) {
+					progress.updateProgress(255 * (i + 1) / count);
+				}
+				if (summaryInterval > 0 && (i + 1) % summaryInterval == 0) {
+					ChatServer.broadcast("shot " + (i + 1) + " of " + count + "\n");
+				}
+				Thread.sleep((long) (detailInterval * 1000.0));
+			}
+			Thread.sleep((long) (secondaryAmount * 1000.0));
+		} catch (InterruptedException e) {
+			handler.checkZero(0.0);
+		}
+	}
+
+	// ends the run of shots, if one is under way, and the move it makes
+	public static void stopPlayback() {
+		if (taskThread != null) {
+			taskThread.interrupt();
+		}
+		if (currentHandler != null) {
+			currentHandler.checkZero(0.0);
+		}
+	}
+}

@@ -1,0 +1,7 @@
+class ChoiceItem {
+	String name;
+	int type, code, width, height;
+
+	ChoiceItem(String name, int type, int code, int width, int height) {
+	}
+}
