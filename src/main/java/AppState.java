@@ -14,7 +14,7 @@ import javax.swing.JSlider;
  * with the settings file that keeps them between starts.
  */
 public class AppState {
-	public static final String settingsFile = "focusrail-settings.xml";
+	public static String settingsFile = "focusrail-settings.xml";
 
 	public static String version = "1.0";
 	public static int appRevision;

@@ -1,0 +1,221 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class SimulationFrameTest {
+	SimulationFrame frame;
+
+	@BeforeEach
+	void open() throws Exception {
+		TestSupport.initState();
+		AppState.loadData();
+		AppState.startValue = 0;
+		AppState.stopValue = 10;
+		AppState.value = -200;
+		AppState.range = 200;
+		AppState.step = 1;
+		AppState.mode = 7;
+		TestSupport.onEdt(() -> {
+			frame = new SimulationFrame();
+			AppState.simulationFrame = frame;
+			frame.setVisible(true);
+			SimulationFrame.getRunCombo(frame).setSelectedIndex(0);
+			SimulationFrame.getRunCombo(frame).firePopupMenuWillBecomeInvisible();
+		});
+		TestSupport.onEdt(() -> { });
+	}
+
+	@AfterEach
+	void close() throws Exception {
+		if (AppState.currentHandler != null) {
+			AppState.currentHandler.dispose();
+		}
+		AppState.currentHandler = null;
+		TestSupport.onEdt(() -> frame.dispose());
+	}
+
+	// waits for the rail to stand still, then for the display tasks it queued
+	static double settle() throws Exception {
+		Thread.sleep(150);
+		while (AppState.currentHandler.isActive()) {
+			Thread.sleep(20);
+		}
+		TestSupport.onEdt(() -> { });
+		return AppState.currentHandler.getCurrentValue();
+	}
+
+	void key(String stroke) throws Exception {
+		TestSupport.onEdt(() -> {
+			javax.swing.Action a = frame.getRootPane().getActionMap().get(stroke);
+			Object command = a.getValue(javax.swing.Action.ACTION_COMMAND_KEY);
+			a.actionPerformed(new ActionEvent(frame.getRootPane(), ActionEvent.ACTION_PERFORMED, command == null ? null : command.toString()));
+		});
+	}
+
+	static void mouse(Component c, int id) throws Exception {
+		TestSupport.onEdt(() -> c.dispatchEvent(new MouseEvent(c, id, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1)));
+	}
+
+	static JButton button(Container c, String text, int nth) {
+		for (Component child : c.getComponents()) {
+			if (child instanceof JButton && text.equals(((JButton) child).getText()) && nth-- == 0) {
+				return (JButton) child;
+			}
+			if (child instanceof Container) {
+				JButton found = button((Container) child, text, nth);
+				if (found != null) {
+					return found;
+				}
+				nth -= count((Container) child, text);
+			}
+		}
+		return null;
+	}
+
+	static int count(Container c, String text) {
+		int n = 0;
+		for (Component child : c.getComponents()) {
+			n += child instanceof AbstractButton && text.equals(((AbstractButton) child).getText()) ? 1 : 0;
+			n += child instanceof Container ? count((Container) child, text) : 0;
+		}
+		return n;
+	}
+
+	@Test
+	void pickingARailLoadsIt() {
+		assertTrue(AppState.currentHandler instanceof ItemHandler);
+		assertEquals("rail", statusText());
+		assertFalse(SimulationFrame.getErrorLabel(frame).isVisible());
+		assertEquals("0", frame.valueField.getText());
+		assertTrue(button(frame.getContentPane(), "Run", 0).isEnabled());
+	}
+
+	String statusText() {
+		return ((javax.swing.JLabel) ((Container) frame.getContentPane().getComponent(1)).getComponent(0)).getText();
+	}
+
+	@Test
+	void typedPositionMovesAndBadTextPutsThePositionBack() throws Exception {
+		TestSupport.onEdt(() -> {
+			frame.valueField.setText("2.5");
+			frame.valueField.postActionEvent();
+		});
+		assertEquals(2.5, settle(), 1e-9);
+		TestSupport.onEdt(() -> {
+			frame.valueField.setText("abc");
+			frame.valueField.postActionEvent();
+		});
+		assertEquals("2.5", frame.valueField.getText());
+		assertEquals(2.5, settle(), 1e-9);
+	}
+
+	@Test
+	void jogsByKeyAndClickAndMovesByTheRunStep() throws Exception {
+		key("pressed PAGE_UP");
+		assertEquals(0.1, settle(), 1e-9);
+		mouse(frame.getNextButton(), MouseEvent.MOUSE_CLICKED);
+		assertEquals(0.2, settle(), 1e-9);
+		mouse(frame.getPrevButton(), MouseEvent.MOUSE_CLICKED);
+		settle();
+		key("pressed PAGE_DOWN");
+		assertEquals(0.0, settle(), 1e-9);
+		key("pressed F5");
+		assertEquals(1.0, settle(), 1e-9);
+		TestSupport.onEdt(() -> button(frame.getContentPane(), "Step", 0).doClick());
+		assertEquals(2.0, settle(), 1e-9);
+		// a new jog step from its fields, shown on the jog buttons
+		TestSupport.onEdt(() -> {
+			SimulationFrame.getCountField(frame).setText("5");
+			SimulationFrame.getCountField(frame).postActionEvent();
+		});
+		TestSupport.onEdt(() -> { });
+		assertEquals("0.5", frame.getNextButton().getText());
+	}
+
+	@Test
+	void setsPointsAndLimitsHereAndGoesToThem() throws Exception {
+		TestSupport.onEdt(() -> AppState.currentHandler.setCurrentValue(3));
+		key("pressed F6");
+		mouse(button(frame.getContentPane(), "Set", 1), MouseEvent.MOUSE_CLICKED);
+		assertEquals(3.0, AppState.startValue);
+		assertEquals(3.0, AppState.stopValue);
+		key("pressed F8");
+		mouse(button(frame.getContentPane(), "Set", 3), MouseEvent.MOUSE_CLICKED);
+		TestSupport.onEdt(() -> { });
+		assertEquals("3", SimulationFrame.getCurrentField(frame).getText());
+		assertEquals("3", SimulationFrame.getResultField(frame).getText());
+		// a move is kept inside the limits
+		key("pressed F4");
+		TestSupport.onEdt(() -> frame.advanceTo(1, 8));
+		assertEquals(3.0, settle(), 1e-9);
+		key("shift pressed F8");
+		mouse(button(frame.getContentPane(), "Clear", 1), MouseEvent.MOUSE_CLICKED);
+		TestSupport.onEdt(() -> { });
+		assertEquals(-200.0, AppState.value);
+		assertEquals(200.0, AppState.range);
+		mouse(button(frame.getContentPane(), "Go", 1), MouseEvent.MOUSE_CLICKED);
+		assertEquals(3.0, settle(), 1e-9);
+		AppState.startValue = 1;
+		key("pressed F3");
+		assertEquals(1.0, settle(), 1e-9);
+	}
+
+	@Test
+	void pressAndHoldMovesUntilReleasedAndStopKeyStops() throws Exception {
+		mouse(button(frame.getContentPane(), "Hold", 1), MouseEvent.MOUSE_PRESSED);
+		Thread.sleep(400);
+		mouse(button(frame.getContentPane(), "Hold", 1), MouseEvent.MOUSE_RELEASED);
+		double stopped = settle();
+		assertTrue(stopped > 0 && stopped < 10, "stopped at " + stopped);
+		key("pressed F11");
+		Thread.sleep(300);
+		key("released F11");
+		double back = settle();
+		assertTrue(back < stopped && back >= 0, "back at " + back);
+		key("pressed RIGHT");
+		Thread.sleep(300);
+		assertTrue(AppState.currentHandler.isActive());
+		key("pressed ESCAPE");
+		double held = settle();
+		Thread.sleep(200);
+		assertEquals(held, AppState.currentHandler.getCurrentValue());
+		assertTrue(held > back);
+	}
+
+	@Test
+	void zeroHereShiftsEveryStoredPoint() throws Exception {
+		AppState.value = 1;
+		TestSupport.onEdt(() -> AppState.currentHandler.setCurrentValue(4));
+		TestSupport.onEdt(() -> new GameTickTask(frame).run());
+		assertEquals(-4.0, AppState.startValue);
+		assertEquals(6.0, AppState.stopValue);
+		assertEquals(-3.0, AppState.value);
+		assertEquals(200.0, AppState.range);
+		assertEquals(0.0, AppState.currentHandler.getCurrentValue());
+		assertEquals("6", SimulationFrame.getMinField(frame).getText());
+	}
+
+	@Test
+	void modeShowsItsControls() throws Exception {
+		TestSupport.onEdt(() -> {
+			SimulationFrame.getModeCombo(frame).setSelectedIndex(1);
+			SimulationFrame.getModeCombo(frame).firePopupMenuWillBecomeInvisible();
+		});
+		TestSupport.onEdt(() -> { });
+		assertEquals(1, AppState.mode);
+		assertTrue(button(frame.getContentPane(), "Hold", 0).isShowing());
+		assertFalse(button(frame.getContentPane(), "Clear", 0).isShowing());
+		assertFalse(button(frame.getContentPane(), "Run", 0).isShowing());
+	}
+}
