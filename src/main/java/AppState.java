@@ -138,7 +138,6 @@ public class AppState {
 		limit = PropertyUtil.getDoubleProperty(null, p, "limit", limit, numberFormat);
 		PropertyUtil.loadTable(null, p, "records", records, 2);
 		PropertyUtil.loadTable(null, p, "rows", rows, 4);
-		entryList.loadText(PropertyUtil.getStringProperty(null, p, "profiles"));
 		if (records.isEmpty()) {
 			records.add(new String[] { "rail", "" });
 			records.add(new String[] { "rail 2", "dialog" });
@@ -171,7 +170,6 @@ public class AppState {
 		PropertyUtil.setDoubleProperty(p, "limit", limit, numberFormat);
 		PropertyUtil.storeTable(p, "records", records);
 		PropertyUtil.storeTable(p, "rows", rows);
-		PropertyUtil.setStringProperty(p, "profiles", entryList.exportText());
 		PropertyUtil.storeProperties(p, settingsFile);
 	}
 
