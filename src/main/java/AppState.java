@@ -140,8 +140,8 @@ public class AppState {
 		PropertyUtil.loadTable(null, p, "rows", rows, 4);
 		entryList.loadText(PropertyUtil.getStringProperty(null, p, "profiles"));
 		if (records.isEmpty()) {
-			records.add(new String[] { "rail", "" });
-			records.add(new String[] { "rail 2", "dialog" });
+			records.add(new String[] { "rail", "", "5", "0.5" });
+			records.add(new String[] { "rail 2", "dialog", "0", "100", "5", "10", "0", "0.5", "1", "0" });
 		}
 	}
 

@@ -1,11 +1,27 @@
+import com.jgoodies.forms.layout.CellConstraints;
+import com.jgoodies.forms.layout.FormLayout;
+
 import java.text.DecimalFormat;
+import java.text.ParseException;
 
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.WindowConstants;
 
+/**
+ * The rail kind with two parameters: its top speed (units per second) and the
+ * time its ramp takes to reach it (seconds). Its record is
+ * {name, kind, speed, ramp}.
+ */
 public class ItemHandler extends OutputPort {
 	JTextField firstField, secondField, summaryField;
+	// the values the dialog opened with, put back when its window is closed
 	double valueZ, valueAA, valueBB;
 	private double first = 5.0, second = 0.5;
+	private JDialog dialog;
 
 	public ItemHandler(DecimalFormat formatter) {
 		super(formatter);
@@ -20,18 +36,81 @@ public class ItemHandler extends OutputPort {
 	}
 
 	String[] load(String[] record) {
+		if (record.length != 4) {
+			return null;
+		}
+		try {
+			first = positive(record[2]);
+			second = positive(record[3]);
+		} catch (ParseException e) {
+			return null;
+		}
 		this.record = record;
 		return getValue();
 	}
 
+	// a value above zero, or ParseException
+	private double positive(String text) throws ParseException {
+		double v = formatter.parse(text).doubleValue();
+		if (v <= 0) {
+			throw new ParseException(text, 0);
+		}
+		return v;
+	}
+
 	void showDialog() {
+		if (dialog != null && dialog.isDisplayable()) {
+			dialog.toFront();
+			return;
+		}
+		valueZ = first;
+		valueAA = first;
+		valueBB = second;
+		dialog = new JDialog(AppState.simulationFrame, "Rail parameters", false);
+		dialog.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+		dialog.addWindowListener(new PgWindowClosingHandler(this, dialog));
+		CellConstraints cc = new CellConstraints();
+		JPanel panel = new JPanel(new FormLayout("3dlu, pref, 3dlu, pref:grow, 3dlu",
+				"3dlu, pref, 3dlu, pref, 3dlu, pref, 3dlu, pref, 3dlu"));
+		firstField = new JTextField(formatter.format(first), 8);
+		firstField.addFocusListener(new FirstFocusListener(this));
+		firstField.addActionListener(new PgDispatchActionListener(this));
+		secondField = new JTextField(formatter.format(second), 8);
+		secondField.addFocusListener(new SecondFocusListener(this));
+		secondField.addActionListener(new PgEndActionListener(this));
+		summaryField = new JTextField(getSummary(this), 8);
+		summaryField.setEditable(false);
+		panel.add(new JLabel("Speed"), cc.xy(2, 2));
+		panel.add(firstField, cc.xy(4, 2));
+		panel.add(new JLabel("Ramp"), cc.xy(2, 4));
+		panel.add(secondField, cc.xy(4, 4));
+		panel.add(new JLabel("Ramp length"), cc.xy(2, 6));
+		panel.add(summaryField, cc.xy(4, 6));
+		JPanel buttons = new JPanel(new FormLayout("pref, 3dlu, pref, 3dlu, pref", "pref"));
+		JButton defaultsButton = new JButton("Defaults");
+		defaultsButton.addActionListener(new ResultTextUpdater(this));
+		buttons.add(defaultsButton, cc.xy(1, 1));
+		JButton applyButton = new JButton("Apply");
+		applyButton.addActionListener(new PgFActionListener(this));
+		buttons.add(applyButton, cc.xy(3, 1));
+		JButton okButton = new JButton("OK");
+		okButton.addActionListener(new CloseDialogListener(this, dialog));
+		okButton.addFocusListener(new FocusLostRefresherB(this));
+		buttons.add(okButton, cc.xy(5, 1));
+		panel.add(buttons, cc.xyw(2, 8, 3));
+		dialog.setContentPane(panel);
+		dialog.pack();
+		dialog.setLocationRelativeTo(AppState.simulationFrame);
+		dialog.setVisible(true);
 	}
 
 	String[] getValue() {
-		return record;
+		return new String[] { record[0], record[1], formatter.format(first), formatter.format(second) };
 	}
 
+	// keeps the values in the rail record
 	void setValue(String[] values) {
+		System.arraycopy(values, 0, record, 0, values.length);
 	}
 
 	static void setA(ItemHandler h, double v) {
@@ -50,8 +129,9 @@ public class ItemHandler extends OutputPort {
 		return h.second;
 	}
 
+	// the distance the ramp takes to reach the top speed
 	static String getSummary(ItemHandler h) {
-		return "";
+		return h.formatter.format(h.first * h.second / 2.0);
 	}
 
 	static double computeFirst(ItemHandler h) {
@@ -62,21 +142,41 @@ public class ItemHandler extends OutputPort {
 		return 0.5;
 	}
 
+	// takes the speed field; a value that does not parse or is not above zero is put back
 	void updateFirst() {
+		try {
+			first = positive(firstField.getText());
+		} catch (ParseException e) {
+			// the old value stays
+		}
+		firstField.setText(formatter.format(first));
+		summaryField.setText(getSummary(this));
 	}
 
 	void updateSecond() {
+		try {
+			second = positive(secondField.getText());
+		} catch (ParseException e) {
+			// the old value stays
+		}
+		secondField.setText(formatter.format(second));
+		summaryField.setText(getSummary(this));
 	}
 
 	void commitEdit() {
+		updateFirst();
+		updateSecond();
 	}
 
 	void dispatchAction() {
+		updateFirst();
 	}
 
 	void endAction() {
+		updateSecond();
 	}
 
 	void processF() {
+		commitEdit();
 	}
 }

@@ -17,10 +17,11 @@ class PulseTask implements Runnable {
 
     @Override
     public void run() {
-        this.owner.setOutput(true);
         try {
             for (int i = 0; i < this.count; ++i) {
+                this.owner.setOutput(true);
                 Thread.sleep((long) (this.onDuration * 1000.0));
+                this.owner.setOutput(false);
                 Thread.sleep((long) (this.offDuration * 1000.0));
             }
         }
