@@ -18,8 +18,8 @@ public class ProgramRun {
 		System.out.println("main window: " + (AppState.simulationFrame != null));
 		if (args[0].equals("close")) {
 			SwingUtilities.invokeAndWait(() -> {
-				SimulationFrame.getStartField(AppState.simulationFrame).setText("0.25");
-				SimulationFrame.getStartField(AppState.simulationFrame).postActionEvent();
+				SimulationFrame.getModeCombo(AppState.simulationFrame).setSelectedIndex(2);
+				SimulationFrame.getModeCombo(AppState.simulationFrame).firePopupMenuWillBecomeInvisible();
 				for (int i = 0; i < AppState.simulationFrame.getJMenuBar().getMenu(0).getItemCount(); i++) {
 					JMenuItem item = AppState.simulationFrame.getJMenuBar().getMenu(0).getItem(i);
 					for (ActionListener l : item.getActionListeners()) {

@@ -44,7 +44,7 @@ class ProgramRunTest {
 		AppState.settingsFile = new File(dir, saved).getPath();
 		AppState.loadData();
 		AppState.settingsFile = saved;
-		assertEquals(0.25, AppState.stepUnit);
+		assertEquals(2, AppState.mode);
 	}
 
 	@Test
