@@ -61,9 +61,10 @@ public class AppState {
 	public static ArrayList<String[]> rows = new ArrayList<String[]>();
 	public static int selectedRow;
 	public static ArrayList<String> history = new ArrayList<String>();
-	public static JSlider collector;
-	public static double baseValue, currentValue, upperBound, lowerBound, reference, vcc, factor, limit, optionalValue;
+	public static JSlider collector; // the calculator's sensor width slider, in mm
+	public static double baseValue, currentValue, upperBound, lowerBound, reference, vcc, factor, limit, optionalValue; // optionalValue: subject depth
 	public static double firstValue, secondValue, lastValue, threshold, slopeA, slopeB;
+	public static double offset; // the second end of the extension in mode 7 (the rail's stop)
 
 	public static void initialize() {
 		simulationFrameName = "main";
@@ -105,6 +106,10 @@ public class AppState {
 		limit = 30.0;
 		reference = 10.0;
 		threshold = 1.0;
+		offset = 0.0;
+		upperBound = 0.0;
+		lowerBound = 0.0;
+		optionalValue = 0.0;
 	}
 
 	public static void loadData() {

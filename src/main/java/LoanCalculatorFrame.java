@@ -1,72 +1,401 @@
+import com.jgoodies.forms.layout.CellConstraints;
+import com.jgoodies.forms.layout.FormLayout;
+
+import java.awt.Component;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.text.ParseException;
+
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JPanel;
 import javax.swing.JRadioButton;
+import javax.swing.JSlider;
 import javax.swing.JTextField;
 import javax.swing.JToggleButton;
+import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 
+/**
+ * The macro calculator. Inputs: base magnification m0 (principal field),
+ * f-number N, pupil factor P and circle of confusion c in um (the three preset
+ * inputs), sensor width (AppState.collector), the two ends of the extension
+ * (first and second field: typed in modes 0..6, the rail's start and stop in
+ * mode 7), the target m * step (typed in modes 0..6, it sets the first end),
+ * the subject depth and the ratio limit. VoltageUpdateRunnable computes
+ * m = m0 + extension / step and from it field width, effective aperture,
+ * diffraction, near and far limits and depth of field; the frame adds the
+ * ratios that ColorUpdater colours the shots field by (mode 7) and the shots
+ * from depth and step. EditableToggleTask locks the inputs while no rail is
+ * loaded, and the shot inputs while the depth (AppState.optionalValue) is 0.
+ */
 public class LoanCalculatorFrame extends JFrame {
 	private static final long serialVersionUID = 1L;
 	static int guardFlag;
-	private JTextField field = new JTextField();
-	private JLabel label = new JLabel();
-	private JComboBox<String> combo = new JComboBox<String>();
-	private JToggleButton toggle = new JToggleButton();
-	private JRadioButton radio = new JRadioButton();
-	private JButton button = new JButton();
+
+	private final JTextField principalField = input(), startValueField = input(), rateField = input(), yearsField = input();
+	private final JTextField fourthField = input(), fifthField = input(), firstOptionalField = input(), secondOptionalField = input();
+	private final JTextField firstField = input(), secondField = input(), targetField = input();
+	private final JTextField secondaryField = output(), extraField = output(), qField = output(), nField = output(), kField = output();
+	private final JTextField rbField = output(), hbField = output(), kbField = output(), nbField = output(), indicatorField = output();
+	private final JLabel firstLabel = new JLabel(), secondLabel = new JLabel(), targetLabel = new JLabel(), sensorLabel = new JLabel();
+	private final JComboBox<String> rateCombo = new JComboBox<String>(AppState.getRateNames());
+	private final JComboBox<String> termCombo = new JComboBox<String>(AppState.history.toArray(new String[0]));
+	private final JToggleButton firstToggle = new JToggleButton("Start"), secondToggle = new JToggleButton("Stop");
+	private final JRadioButton firstOptionalRadio = new JRadioButton("Shots"), secondOptionalRadio = new JRadioButton("Step");
+	private final JButton editButton = new JButton("Save"), menuButton = new JButton("Refresh");
+	private final JSlider sensorSlider = new JSlider(1, 100, AppState.collector == null ? 36 : AppState.collector.getValue());
 
 	public LoanCalculatorFrame() {
+		setTitle("Calculator");
+		setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
+		setIconImages(AppState.iconImages);
+		CellConstraints cc = new CellConstraints();
+		StringBuilder rows = new StringBuilder("3dlu");
+		for (int i = 0; i < 15; i++) {
+			rows.append(", pref, 3dlu");
+		}
+		JPanel content = new JPanel(new FormLayout(
+				"3dlu, pref, 3dlu, 45dlu:grow, 3dlu, pref, 9dlu, pref, 3dlu, 45dlu:grow, 3dlu, pref, 3dlu", rows.toString()));
+		setContentPane(content);
+
+		// presets of the three lens inputs
+		content.add(new JLabel("Preset"), cc.xy(2, 2));
+		rateCombo.setEditable(true);
+		if (AppState.selectedRow < AppState.rows.size()) {
+			rateCombo.setSelectedIndex(AppState.selectedRow);
+		}
+		rateCombo.addPopupMenuListener(new PopupSelectionSyncListener(this));
+		rateCombo.getEditor().getEditorComponent().addFocusListener(new ComboFocusRestoreHandler(this));
+		content.add(rateCombo, cc.xyw(4, 2, 7));
+		editButton.addActionListener(new ComboAddEntryListener(this));
+		content.add(editButton, cc.xy(12, 2));
+
+		row(content, 4, "f-number", startValueField, "Pupil factor", rateField);
+		startValueField.addFocusListener(new TextFieldCommitListener(this));
+		startValueField.addActionListener(new ApplyListener2(this));
+		rateField.addFocusListener(new TextFieldRevertListener(this));
+		rateField.addActionListener(new PanelActionListener(this));
+		row(content, 6, "CoC (um)", yearsField, "Base magnification", principalField);
+		yearsField.addFocusListener(new TextFieldSyncListener(this));
+		yearsField.addActionListener(new HandlerActionListener(this));
+		principalField.addActionListener(new VjValidateActionListener(this));
+
+		// recent base magnifications, sensor width
+		row(content, 8, "Recent", termCombo, null, sensorSlider);
+		content.add(sensorLabel, cc.xy(8, 8));
+		termCombo.addActionListener(e -> {
+			if (termCombo.getSelectedItem() != null) {
+				principalField.setText((String) termCombo.getSelectedItem());
+			}
+		});
+		termCombo.addPopupMenuListener(new PopupMenuSelectionListener(this));
+		AppState.collector = sensorSlider;
+		sensorSlider.addChangeListener(e -> {
+			sensorLabel.setText("Sensor " + sensorSlider.getValue() + " mm");
+			recompute();
+		});
+		sensorLabel.setText("Sensor " + sensorSlider.getValue() + " mm");
+
+		// the two ends of the extension and the target
+		content.add(firstLabel, cc.xy(2, 10));
+		content.add(firstField, cc.xy(4, 10));
+		content.add(firstToggle, cc.xy(6, 10));
+		content.add(secondLabel, cc.xy(8, 10));
+		content.add(secondField, cc.xy(10, 10));
+		content.add(secondToggle, cc.xy(12, 10));
+		firstField.addFocusListener(new FocusLostLayoutHandler(this));
+		firstField.addActionListener(new FocusLostLayoutHandlerB(this));
+		secondField.addFocusListener(new VjFocusLostHandler(this));
+		secondField.addActionListener(new VjFocusAndRunListener(this));
+		firstToggle.addActionListener(e -> takeFromRail(true));
+		secondToggle.addActionListener(e -> takeFromRail(false));
+		content.add(targetLabel, cc.xy(2, 12));
+		content.add(targetField, cc.xy(4, 12));
+		targetField.addFocusListener(new TargetFocusListener(this));
+		targetField.addActionListener(new TargetActionListener(this));
+		menuButton.addActionListener(new RefreshListener3(this));
+		content.add(menuButton, cc.xy(12, 12));
+
+		// shots from depth and step
+		row(content, 14, "Depth (mm)", fourthField, "Ratio limit", fifthField);
+		fourthField.addFocusListener(new FocusLostInvoker(this));
+		fourthField.addActionListener(new TotalActionListener(this));
+		fifthField.addFocusListener(new FeeFocusListener(this));
+		fifthField.addActionListener(new ResetListener(this));
+		row(content, 16, null, firstOptionalField, null, secondOptionalField);
+		content.add(firstOptionalRadio, cc.xy(2, 16));
+		content.add(secondOptionalRadio, cc.xy(8, 16));
+		firstOptionalField.addActionListener(new ReloadListener(this));
+		secondOptionalField.addActionListener(new ResetListener2(this));
+		firstOptionalRadio.addActionListener(new ApplyListener(this));
+		secondOptionalRadio.addActionListener(new ApplyListener(this));
+
+		// results
+		row(content, 18, "Magnification", secondaryField, "Field width", extraField);
+		row(content, 20, "Effective f", qField, "Diffraction", nField);
+		row(content, 22, "Diffraction/CoC", kField, "Distance", rbField);
+		row(content, 24, "Near", hbField, "Far", kbField);
+		row(content, 26, "Depth of field", nbField, "Shots", indicatorField);
+
+		getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke("F5"), "refresh");
+		getRootPane().getActionMap().put("refresh", new ActionTrigger(this));
+		addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowClosing(WindowEvent e) {
+				dispose();
+				AppState.calculatorFrame = null;
+				if (AppState.aligner != null) {
+					AppState.aligner.detach(LoanCalculatorFrame.this);
+				}
+			}
+		});
+
+		principalField.setText(format(AppState.baseValue));
+		startValueField.setText(format(AppState.vcc));
+		rateField.setText(format(AppState.factor));
+		yearsField.setText(format(AppState.limit));
+		fourthField.setText(format(AppState.optionalValue));
+		fifthField.setText(format(AppState.threshold));
+		new StateUpdater(this).run();
+		showEnds();
+		recompute();
+		// the task reaches this window through AppState.calculatorFrame, set by whoever opens it
+		SwingUtilities.invokeLater(new EditableToggleTask(this, AppState.currentHandler != null));
+		pack();
 	}
 
-	static JTextField getPrincipalField(LoanCalculatorFrame f) { return f.field; }
-	static JTextField getStartValueField(LoanCalculatorFrame f) { return f.field; }
-	static JTextField getRateField(LoanCalculatorFrame f) { return f.field; }
-	static JTextField getYearsField(LoanCalculatorFrame f) { return f.field; }
-	static JTextField getFourthInputField(LoanCalculatorFrame f) { return f.field; }
-	static JTextField getFifthInputField(LoanCalculatorFrame f) { return f.field; }
-	static JTextField getFirstOptionalField(LoanCalculatorFrame f) { return f.field; }
-	static JTextField getSecondOptionalField(LoanCalculatorFrame f) { return f.field; }
-	static JTextField getFirstField(LoanCalculatorFrame f) { return f.field; }
-	static JTextField getSecondField(LoanCalculatorFrame f) { return f.field; }
-	static JTextField getTargetField(LoanCalculatorFrame f) { return f.field; }
-	static JTextField getSecondaryField(LoanCalculatorFrame f) { return f.field; }
-	static JTextField getExtraField(LoanCalculatorFrame f) { return f.field; }
-	static JTextField getQField(LoanCalculatorFrame f) { return f.field; }
-	static JTextField getNField(LoanCalculatorFrame f) { return f.field; }
-	static JTextField getKField(LoanCalculatorFrame f) { return f.field; }
-	static JTextField getRbField(LoanCalculatorFrame f) { return f.field; }
-	static JTextField getHbField(LoanCalculatorFrame f) { return f.field; }
-	static JTextField getKbField(LoanCalculatorFrame f) { return f.field; }
-	static JTextField getNbField(LoanCalculatorFrame f) { return f.field; }
-	static JTextField getIndicatorField(LoanCalculatorFrame f) { return f.field; }
-	static JLabel getFirstLabel(LoanCalculatorFrame f) { return f.label; }
-	static JLabel getSecondLabel(LoanCalculatorFrame f) { return f.label; }
-	static JLabel getTargetLabel(LoanCalculatorFrame f) { return f.label; }
-	static JComboBox<String> getRateCombo(LoanCalculatorFrame f) { return f.combo; }
-	static JComboBox<String> getTermCombo(LoanCalculatorFrame f) { return f.combo; }
-	JComboBox<String> getTermCombo() { return combo; }
-	static JToggleButton getFirstToggle(LoanCalculatorFrame f) { return f.toggle; }
-	static JToggleButton getSecondToggle(LoanCalculatorFrame f) { return f.toggle; }
-	static JRadioButton getFirstOptionalRadio(LoanCalculatorFrame f) { return f.radio; }
-	static JRadioButton getSecondOptionalRadio(LoanCalculatorFrame f) { return f.radio; }
-	static JButton getEditButtonOf(LoanCalculatorFrame f) { return f.button; }
-	static JButton getMenuButton(LoanCalculatorFrame f) { return f.button; }
+	private static JTextField input() {
+		return new JTextField(6);
+	}
 
-	void applyAmountInput() { }
-	void applyBalloonInput() { }
-	void applyRateInput() { }
-	void onFeeChanged() { }
-	void onInterestChanged() { }
-	void onPaymentChanged() { }
-	void onPrincipalChanged() { }
-	void onRateChanged() { }
-	void onStartValueChanged() { }
-	void onTargetChanged() { }
-	void onTermChanged() { }
-	void onTotalChanged() { }
-	void onYearsChanged() { }
-	void recalculate() { }
-	void refresh() { }
-	void updateFromSchedule() { }
+	private static JTextField output() {
+		JTextField field = new JTextField(6);
+		field.setEditable(false);
+		return field;
+	}
+
+	private static void row(JPanel panel, int row, String first, Component firstField, String second, Component secondField) {
+		CellConstraints cc = new CellConstraints();
+		if (first != null) {
+			panel.add(new JLabel(first), cc.xy(2, row));
+		}
+		panel.add(firstField, cc.xy(4, row));
+		if (second != null) {
+			panel.add(new JLabel(second), cc.xy(8, row));
+		}
+		panel.add(secondField, cc.xy(10, row));
+	}
+
+	private static String format(double value) {
+		return AppState.numberFormat.format(value);
+	}
+
+	// the field's number, or the old value put back when it does not parse
+	private static double parse(JTextField field, double old) {
+		double result = old;
+		try {
+			result = AppState.numberFormat.parse(field.getText()).doubleValue();
+		} catch (ParseException e) {
+			// the old value stays
+		}
+		field.setText(format(result));
+		return result;
+	}
+
+	// the number a field shows, 0 when it shows none
+	private static double number(JTextField field) {
+		try {
+			return AppState.numberFormat.parse(field.getText()).doubleValue();
+		} catch (ParseException e) {
+			return 0.0;
+		}
+	}
+
+	// the two ends of the extension: typed in modes 0..6, the rail's start and stop in mode 7
+	private void showEnds() {
+		firstField.setText(format(AppState.mode == 7 ? AppState.reference : AppState.upperBound));
+		secondField.setText(format(AppState.mode == 7 ? AppState.offset : AppState.lowerBound));
+	}
+
+	// the results, the ratios the shots field is coloured by, and the shots
+	private void recompute() {
+		new VoltageUpdateRunnable(this, AppState.offset).run();
+		double depthOfField = AppState.slopeB - AppState.slopeA;
+		AppState.firstValue = number(nField) / AppState.limit;
+		kField.setText(format(AppState.firstValue));
+		AppState.secondValue = AppState.step / depthOfField;
+		AppState.lastValue = number(secondOptionalField) / depthOfField;
+		indicatorField.setText(format(shots(AppState.step)));
+		new ColorUpdater(this).run();
+	}
+
+	private static double shots(double step) {
+		return Math.ceil(Math.abs(AppState.optionalValue / step) - 1e-9) + 1.0;
+	}
+
+	// a toggle takes the rail's start (or stop) as the end of the extension, then both pop up
+	private void takeFromRail(boolean start) {
+		if (start) {
+			AppState.upperBound = AppState.startValue;
+		} else {
+			AppState.lowerBound = AppState.stopValue;
+		}
+		showEnds();
+		recompute();
+		SwingUtilities.invokeLater(new DeselectRunnable(this));
+	}
+
+	// the shots typed: the step they need for the depth
+	void applyAmountInput() {
+		double count = parse(firstOptionalField, 0.0);
+		secondOptionalField.setText(format(AppState.optionalValue / (count - 1.0)));
+		recompute();
+	}
+
+	// the step typed: the shots it needs for the depth
+	void applyBalloonInput() {
+		firstOptionalField.setText(format(shots(parse(secondOptionalField, 0.0))));
+		recompute();
+	}
+
+	// a radio keeps its value when the depth changes
+	void applyRateInput() {
+		if (firstOptionalRadio.isSelected()) {
+			applyAmountInput();
+		}
+		if (secondOptionalRadio.isSelected()) {
+			applyBalloonInput();
+		}
+	}
+
+	void onFeeChanged() {
+		AppState.threshold = parse(fifthField, AppState.threshold);
+		recompute();
+	}
+
+	// the depth: a depth of 0 locks the shot inputs, a radio's value is kept
+	void onTotalChanged() {
+		double old = AppState.optionalValue;
+		AppState.optionalValue = parse(fourthField, AppState.optionalValue);
+		if ((old == 0.0) != (AppState.optionalValue == 0.0)) {
+			new EditableToggleTask(this, AppState.currentHandler != null).run();
+		}
+		applyRateInput();
+		recompute();
+	}
+
+	// mode 7: the first end is the rail's start
+	void onPrincipalChanged() {
+		AppState.reference = parse(firstField, AppState.reference);
+		recompute();
+	}
+
+	void onTermChanged() {
+		AppState.upperBound = parse(firstField, AppState.upperBound);
+		recompute();
+	}
+
+	// mode 7: the second end is the rail's stop
+	void onPaymentChanged() {
+		AppState.offset = parse(secondField, AppState.offset);
+		recompute();
+	}
+
+	void onInterestChanged() {
+		AppState.lowerBound = parse(secondField, AppState.lowerBound);
+		recompute();
+	}
+
+	void onStartValueChanged() {
+		AppState.vcc = parse(startValueField, AppState.vcc);
+		recompute();
+	}
+
+	void onRateChanged() {
+		AppState.factor = parse(rateField, AppState.factor);
+		recompute();
+	}
+
+	void onYearsChanged() {
+		AppState.limit = parse(yearsField, AppState.limit);
+		recompute();
+	}
+
+	// the target m * step typed (modes 0..6) sets the first end; in mode 7 it is a result
+	void onTargetChanged() {
+		if (AppState.mode == 7) {
+			return;
+		}
+		double target = parse(targetField, 0.0);
+		AppState.upperBound = AppState.lowerBound + target - AppState.baseValue * AppState.step;
+		showEnds();
+		recompute();
+	}
+
+	// the base magnification, kept first in the recent ones
+	void recalculate() {
+		AppState.baseValue = parse(principalField, AppState.baseValue);
+		String text = principalField.getText();
+		if (AppState.history.indexOf(text) == -1) {
+			AppState.history.add(0, text);
+		}
+		if (((DefaultComboBoxModel<String>) termCombo.getModel()).getIndexOf(text) == -1) {
+			termCombo.insertItemAt(text, 0);
+		}
+		recompute();
+	}
+
+	// the mode changed, F5 or the refresh button
+	void refresh() {
+		new StateUpdater(this).run();
+		showEnds();
+		new EditableToggleTask(this, AppState.currentHandler != null).run();
+		recompute();
+	}
+
+	// a rail was loaded: its start and stop are the ends of the extension in mode 7
+	void updateFromSchedule() {
+		AppState.reference = AppState.startValue;
+		AppState.offset = AppState.stopValue;
+		refresh();
+	}
+
+	static JTextField getPrincipalField(LoanCalculatorFrame f) { return f.principalField; }
+	static JTextField getStartValueField(LoanCalculatorFrame f) { return f.startValueField; }
+	static JTextField getRateField(LoanCalculatorFrame f) { return f.rateField; }
+	static JTextField getYearsField(LoanCalculatorFrame f) { return f.yearsField; }
+	static JTextField getFourthInputField(LoanCalculatorFrame f) { return f.fourthField; }
+	static JTextField getFifthInputField(LoanCalculatorFrame f) { return f.fifthField; }
+	static JTextField getFirstOptionalField(LoanCalculatorFrame f) { return f.firstOptionalField; }
+	static JTextField getSecondOptionalField(LoanCalculatorFrame f) { return f.secondOptionalField; }
+	static JTextField getFirstField(LoanCalculatorFrame f) { return f.firstField; }
+	static JTextField getSecondField(LoanCalculatorFrame f) { return f.secondField; }
+	static JTextField getTargetField(LoanCalculatorFrame f) { return f.targetField; }
+	static JTextField getSecondaryField(LoanCalculatorFrame f) { return f.secondaryField; }
+	static JTextField getExtraField(LoanCalculatorFrame f) { return f.extraField; }
+	static JTextField getQField(LoanCalculatorFrame f) { return f.qField; }
+	static JTextField getNField(LoanCalculatorFrame f) { return f.nField; }
+	static JTextField getKField(LoanCalculatorFrame f) { return f.kField; }
+	static JTextField getRbField(LoanCalculatorFrame f) { return f.rbField; }
+	static JTextField getHbField(LoanCalculatorFrame f) { return f.hbField; }
+	static JTextField getKbField(LoanCalculatorFrame f) { return f.kbField; }
+	static JTextField getNbField(LoanCalculatorFrame f) { return f.nbField; }
+	static JTextField getIndicatorField(LoanCalculatorFrame f) { return f.indicatorField; }
+	static JLabel getFirstLabel(LoanCalculatorFrame f) { return f.firstLabel; }
+	static JLabel getSecondLabel(LoanCalculatorFrame f) { return f.secondLabel; }
+	static JLabel getTargetLabel(LoanCalculatorFrame f) { return f.targetLabel; }
+	static JComboBox<String> getRateCombo(LoanCalculatorFrame f) { return f.rateCombo; }
+	static JComboBox<String> getTermCombo(LoanCalculatorFrame f) { return f.termCombo; }
+	JComboBox<String> getTermCombo() { return termCombo; }
+	static JToggleButton getFirstToggle(LoanCalculatorFrame f) { return f.firstToggle; }
+	static JToggleButton getSecondToggle(LoanCalculatorFrame f) { return f.secondToggle; }
+	static JRadioButton getFirstOptionalRadio(LoanCalculatorFrame f) { return f.firstOptionalRadio; }
+	static JRadioButton getSecondOptionalRadio(LoanCalculatorFrame f) { return f.secondOptionalRadio; }
+	static JButton getEditButtonOf(LoanCalculatorFrame f) { return f.editButton; }
+	static JButton getMenuButton(LoanCalculatorFrame f) { return f.menuButton; }
 }
