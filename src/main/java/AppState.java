@@ -74,11 +74,11 @@ public class AppState {
 		primaryFrameX = 100;
 		primaryFrameY = 50;
 		primaryFrameWidth = 520;
-		primaryFrameHeight = 560;
+		primaryFrameHeight = 440;
 		secondaryFrameX = 620;
 		secondaryFrameY = 50;
-		secondaryFrameWidth = 380;
-		secondaryFrameHeight = 560;
+		secondaryFrameWidth = 720;
+		secondaryFrameHeight = 440;
 		auxiliaryFrameX = 150;
 		auxiliaryFrameY = 100;
 		auxiliaryFrameWidth = 420;

@@ -1,6 +1,7 @@
 import com.jgoodies.forms.layout.CellConstraints;
 import com.jgoodies.forms.layout.FormLayout;
 
+import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Graphics;
@@ -62,7 +63,8 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 		setIconImages(AppState.iconImages);
 		CellConstraints cc = new CellConstraints();
 		JPanel content = new JPanel(new FormLayout("3dlu, pref:grow, 3dlu", "3dlu, pref, 3dlu, pref, 3dlu, pref, 3dlu, pref, 3dlu, pref, 3dlu, pref, 3dlu, pref, 3dlu"));
-		setContentPane(content);
+		// the content pane keeps its border layout: ClickPopupListener adds the tray menu to it with no constraints
+		getContentPane().add(content, BorderLayout.NORTH);
 
 		JMenuBar menuBar = new JMenuBar();
 		JMenu fileMenu = new JMenu("File");

@@ -2,11 +2,16 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -15,11 +20,13 @@ import org.junit.jupiter.api.Test;
 
 class SimulationFrameTest {
 	SimulationFrame frame;
+	int port;
 
 	@BeforeEach
 	void open() throws Exception {
 		TestSupport.initState();
 		AppState.loadData();
+		AppState.port = port;
 		AppState.startValue = 0;
 		AppState.stopValue = 10;
 		AppState.value = -200;
@@ -102,7 +109,7 @@ class SimulationFrameTest {
 	}
 
 	String statusText() {
-		return ((javax.swing.JLabel) ((Container) frame.getContentPane().getComponent(1)).getComponent(0)).getText();
+		return ((javax.swing.JLabel) ((Container) ((Container) frame.getContentPane().getComponent(0)).getComponent(1)).getComponent(0)).getText();
 	}
 
 	@Test
@@ -217,5 +224,58 @@ class SimulationFrameTest {
 		assertTrue(button(frame.getContentPane(), "Hold", 0).isShowing());
 		assertFalse(button(frame.getContentPane(), "Clear", 0).isShowing());
 		assertFalse(button(frame.getContentPane(), "Run", 0).isShowing());
+	}
+
+	JMenuItem item(String text) {
+		for (int m = 0; m < frame.getJMenuBar().getMenuCount(); m++) {
+			for (Component c : frame.getJMenuBar().getMenu(m).getMenuComponents()) {
+				if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) {
+					return (JMenuItem) c;
+				}
+			}
+		}
+		return null;
+	}
+
+	static Window shownDialog(Class<?> kind) throws Exception {
+		for (int i = 0; i < 100; i++) {
+			for (Window w : Window.getWindows()) {
+				if (kind.isInstance(w) && w.isShowing()) {
+					return w;
+				}
+			}
+			Thread.sleep(20);
+		}
+		return null;
+	}
+
+	@Test
+	void menusOpenTheirWindowsAndActOnTheRail() throws Exception {
+		for (String text : new String[] { "Settings", "About", "Rail parameters", "Camera profiles" }) {
+			SwingUtilities.invokeLater(() -> item(text).doClick());
+			Window dialog = shownDialog(JDialog.class);
+			assertNotNull(dialog, text);
+			TestSupport.onEdt(() -> dialog.dispose());
+		}
+		AppState.alignCalculator = false;
+		TestSupport.onEdt(() -> item("Calculator").doClick());
+		assertTrue(AppState.calculatorFrame.isShowing());
+		TestSupport.onEdt(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_STATE_CHANGED, 0, Frame.ICONIFIED)));
+		assertFalse(AppState.calculatorFrame.isVisible());
+		TestSupport.onEdt(() -> AppState.calculatorFrame.dispose());
+		AppState.calculatorFrame = null;
+		mouse(SimulationFrame.getIconButton(frame), MouseEvent.MOUSE_CLICKED);
+		assertTrue(SimulationFrame.getTrayMenu(frame).isVisible());
+		TestSupport.onEdt(() -> item("Output line as icon").doClick());
+		assertTrue(AppState.currentHandler.hasIcons());
+		OutputPort loaded = AppState.currentHandler;
+		TestSupport.onEdt(() -> item("Reload rail").doClick());
+		TestSupport.onEdt(() -> { });
+		assertNotSame(loaded, AppState.currentHandler);
+		assertNotNull(AppState.currentHandler);
+		TestSupport.onEdt(() -> item("Remove rail").doClick());
+		assertNull(AppState.currentHandler);
+		assertEquals(1, AppState.records.size());
+		assertTrue(SimulationFrame.getErrorLabel(frame).isVisible());
 	}
 }

@@ -8,6 +8,8 @@ import javax.swing.SwingUtilities;
 class TestSupport {
 	static void initState() {
 		AppState.initialize();
+		AppState.settingsFile = "target/test-settings.xml";
+		new java.io.File(AppState.settingsFile).delete();
 		AppState.numberFormat = (DecimalFormat) NumberFormat.getInstance();
 		AppState.numberFormat.setMaximumFractionDigits(3);
 		DecimalFormatSymbols symbols = new DecimalFormatSymbols();
