@@ -141,7 +141,7 @@ public class AppState {
 		vcc = PropertyUtil.getDoubleProperty(null, p, "vcc", vcc, numberFormat);
 		factor = PropertyUtil.getDoubleProperty(null, p, "factor", factor, numberFormat);
 		limit = PropertyUtil.getDoubleProperty(null, p, "limit", limit, numberFormat);
-		PropertyUtil.loadTable(null, p, "records", records, 2);
+		PropertyUtil.loadTable(null, p, "records", records, 4);
 		PropertyUtil.loadTable(null, p, "rows", rows, 4);
 		if (records.isEmpty()) {
 			records.add(new String[] { "rail", "", "5", "0.5" });
