@@ -202,9 +202,8 @@ public class AppState {
 		if (handler == null) {
 			return;
 		}
-		double distance = Math.abs(stopValue - startValue);
-		double increment = step == 0.0 ? distance : Math.abs(step);
-		int count = increment == 0.0 ? 1 : (int) Math.floor(distance / increment + 1e-9) + 1;
+		double increment = Math.abs(step);
+		int count = positions();
 		double direction = stopValue < startValue ? -1.0 : 1.0;
 		try {
 			Thread.sleep((long) (primaryAmount * 1000.0));
@@ -234,6 +233,12 @@ public class AppState {
 		} catch (InterruptedException e) {
 			handler.checkZero(0.0);
 		}
+	}
+
+	// how many positions the run takes from start to stop by the step
+	public static int positions() {
+		double increment = Math.abs(step);
+		return increment == 0.0 ? 1 : (int) Math.floor(Math.abs(stopValue - startValue) / increment + 1e-9) + 1;
 	}
 
 	// ends the run of shots, if one is under way, and the move it makes

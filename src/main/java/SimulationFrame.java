@@ -405,10 +405,7 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 
 	public void refreshLabels(int when) {
 		later(when, () -> {
-			double increment = Math.abs(AppState.step);
-			double distance = Math.abs(AppState.stopValue - AppState.startValue);
-			int shots = increment == 0.0 ? 1 : (int) Math.floor(distance / increment + 1e-9) + 1;
-			shotsLabel.setText(shots + " positions");
+			shotsLabel.setText(AppState.positions() + " positions");
 		});
 	}
 
