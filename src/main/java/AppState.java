@@ -195,7 +195,7 @@ public class AppState {
 	 * delay seconds, the camera fires pages times (duration on, interval off),
 	 * then detailInterval seconds pass; every summaryInterval positions the
 	 * clients are told how far it is, and secondaryAmount seconds end it.
-	 * Interrupting the thread ends it.
+	 * Interrupting the thread ends it and leaves it interrupted.
 	 */
 	public static void runSeries(ProgressFrame progress) {
 		OutputPort handler = currentHandler;
@@ -232,6 +232,7 @@ public class AppState {
 			Thread.sleep((long) (secondaryAmount * 1000.0));
 		} catch (InterruptedException e) {
 			handler.checkZero(0.0);
+			Thread.currentThread().interrupt();
 		}
 	}
 

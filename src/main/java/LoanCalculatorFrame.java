@@ -218,6 +218,8 @@ public class LoanCalculatorFrame extends JFrame {
 
 	// the two ends of the extension: typed in modes 0..6, the rail's start and stop in mode 7
 	private void showEnds() {
+		AppState.reference = AppState.startValue;
+		AppState.offset = AppState.stopValue;
 		firstField.setText(format(AppState.mode == 7 ? AppState.reference : AppState.upperBound));
 		secondField.setText(format(AppState.mode == 7 ? AppState.offset : AppState.lowerBound));
 	}
@@ -360,8 +362,6 @@ public class LoanCalculatorFrame extends JFrame {
 
 	// a rail was loaded: its start and stop are the ends of the extension in mode 7
 	void updateFromSchedule() {
-		AppState.reference = AppState.startValue;
-		AppState.offset = AppState.stopValue;
 		refresh();
 	}
 

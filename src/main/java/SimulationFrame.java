@@ -78,7 +78,11 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 		item.addActionListener(new OpenDialogListener(this));
 		toolsMenu.add(item);
 		item = new JMenuItem("Rail parameters");
-		item.addActionListener(e -> AppState.currentHandler.showDialog());
+		item.addActionListener(e -> {
+			if (AppState.currentHandler != null) {
+				AppState.currentHandler.showDialog();
+			}
+		});
 		toolsMenu.add(item);
 		item = new JMenuItem("Camera profiles");
 		item.addActionListener(e -> AppState.itemList.showDialog());
@@ -150,7 +154,11 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 				"pref, 3dlu, pref, 3dlu, pref"));
 		move.add(new JLabel("Position"), cc.xy(1, 1));
 		valueField = new JTextField(8);
-		valueField.addActionListener(e -> new ValueParseTask(this).run());
+		valueField.addActionListener(e -> {
+			if (AppState.currentHandler != null) {
+				new ValueParseTask(this).run();
+			}
+		});
 		move.add(valueField, cc.xy(3, 1));
 		JButton stopButton = new JButton(new StopTimerAction(this));
 		stopButton.setText("Stop");
@@ -251,7 +259,7 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 		updateFields();
 		refreshGraph(0);
 		new ModeRefresher(this).run();
-		setControlsEnabled(false);
+		updateButtonStates();
 		pack();
 	}
 
@@ -506,7 +514,7 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 			AppState.currentHandler = null;
 		}
 		updateFields();
-		setControlsEnabled(false);
+		updateButtonStates();
 	}
 
 	public void onSelectionChanged() {
@@ -563,7 +571,9 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 		AppState.taskThread = new Thread(() -> {
 			AppState.runSeries(null);
 			SwingUtilities.invokeLater(new RefreshTask(this));
-			SwingUtilities.invokeLater(() -> showStatus("Done"));
+			if (!Thread.currentThread().isInterrupted()) {
+				SwingUtilities.invokeLater(() -> showStatus("Done"));
+			}
 		});
 		AppState.taskThread.start();
 	}
@@ -572,7 +582,7 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 	public void handle(String line, Socket socket, BufferedReader reader, BufferedWriter writer) {
 		SwingUtilities.invokeLater(() -> {
 			valueField.setText(line.trim());
-			new ValueParseTask(this).run();
+			valueField.postActionEvent();
 		});
 	}
 

@@ -75,6 +75,13 @@ class ItemListTest {
 		assertArrayEquals(new double[] { 36, 24, 6000, 4000 }, numbers(added));
 		assertEquals(2, AppState.entryList.entries.size());
 		assertFalse(list.dialog.isDisplayable());
+		TestSupport.onEdt(() -> {
+			list.showDialog();
+			list.profileCombo.setSelectedItem("Macro");
+			enter(list.fourthTextField, "3000");
+			list.okButton.doClick();
+		});
+		assertArrayEquals(new double[] { 36, 24, 6000, 3000 }, numbers(AppState.entryList.findByName("Macro")));
 	}
 
 	@Test

@@ -92,7 +92,6 @@ class LoanCalculatorFrameTest {
 		AppState.startValue = 30.0;
 		AppState.stopValue = 10.0;
 		TestSupport.onEdt(() -> {
-			f.updateFromSchedule();
 			AppState.mode = 7;
 			JComponent root = f.getRootPane();
 			Object key = root.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).get(KeyStroke.getKeyStroke("F5"));
@@ -120,6 +119,7 @@ class LoanCalculatorFrameTest {
 	void shotsFieldColoursOnlyInModeSeven() throws Exception {
 		TestSupport.onEdt(() -> {
 			AppState.mode = 7;
+			AppState.startValue = 10.0;
 			f.refresh();
 			// m = 2, depth of field 0.36 mm: step 10 / 0.36 is past the ratio limit 1
 			assertEquals(AppState.alertColor, LoanCalculatorFrame.getIndicatorField(f).getForeground());

@@ -74,6 +74,8 @@ class ProgramRunTest {
 		TestSupport.onEdt(() -> {
 			assertEquals(AppState.simulationFrame.getX() + AppState.simulationFrame.getWidth(), AppState.calculatorFrame.getX());
 			assertEquals(AppState.simulationFrame.getY(), AppState.calculatorFrame.getY());
+			assertFalse(AppState.simulationFrame.valueField.isEditable());
+			assertEquals("10", LoanCalculatorFrame.getSecondField(AppState.calculatorFrame).getText());
 			AppState.simulationFrame.setLocation(30, 70);
 		});
 		Thread.sleep(300);

@@ -158,6 +158,7 @@ class SettingsAndRunTest {
 		});
 		AppState.taskThread.join(20000);
 		assertEquals(List.of(0.0, 0.0, 1.0, 1.0, 2.0, 2.0), shots);
+		TestSupport.onEdt(() -> assertEquals("Done", SimulationFrameTest.statusText(frame[0])));
 		assertFalse(AppState.currentHandler.isOutput());
 	}
 
@@ -178,5 +179,6 @@ class SettingsAndRunTest {
 		assertFalse(AppState.taskThread.isAlive());
 		assertEquals(List.of(0.0, 0.0), shots);
 		assertEquals(1.0, AppState.currentHandler.getCurrentValue());
+		TestSupport.onEdt(() -> assertEquals("Stopped", SimulationFrameTest.statusText(frame[0])));
 	}
 }

@@ -102,13 +102,13 @@ class SimulationFrameTest {
 	@Test
 	void pickingARailLoadsIt() {
 		assertTrue(AppState.currentHandler instanceof ItemHandler);
-		assertEquals("rail", statusText());
+		assertEquals("rail", statusText(frame));
 		assertFalse(SimulationFrame.getErrorLabel(frame).isVisible());
 		assertEquals("0", frame.valueField.getText());
 		assertTrue(button(frame.getContentPane(), "Run", 0).isEnabled());
 	}
 
-	String statusText() {
+	static String statusText(SimulationFrame frame) {
 		return ((javax.swing.JLabel) ((Container) ((Container) frame.getContentPane().getComponent(0)).getComponent(1)).getComponent(0)).getText();
 	}
 
@@ -275,6 +275,11 @@ class SimulationFrameTest {
 		assertNotNull(AppState.currentHandler);
 		TestSupport.onEdt(() -> item("Remove rail").doClick());
 		assertNull(AppState.currentHandler);
+		TestSupport.onEdt(() -> {
+			item("Rail parameters").doClick();
+			frame.valueField.postActionEvent();
+		});
+		assertFalse(frame.valueField.isEditable());
 		assertEquals(1, AppState.records.size());
 		assertTrue(SimulationFrame.getErrorLabel(frame).isVisible());
 	}
