@@ -137,11 +137,9 @@ class AppLauncher
     }
     System.out.println(strings[15] + AppState.version);
     if (AppState.checkForUpdates) {
-      try
+      try (InputStream stream = new URL(strings[9]).openStream())
       {
-        InputStream stream = new URL(strings[9]).openStream();
         String latestVersion = FileUtils.readStream(stream);
-        stream.close();
         if (!latestVersion.equalsIgnoreCase(AppState.version))
         {
           System.out.println(strings[4] + latestVersion);

@@ -38,7 +38,7 @@ public class ChatServer
         }
     }
 
-    public static void removeClient(Socket socket)
+    public static synchronized void removeClient(Socket socket)
     {
         for (int i = 0; i < clients.size(); i++)
         {
@@ -69,7 +69,7 @@ public class ChatServer
             }
             catch (IOException e)
             {
-                removeClient(clients.get(i).socket);
+                removeClient(clients.get(i--).socket);
             }
         }
     }

@@ -75,8 +75,8 @@ public class PaperSizes {
 				new ChoiceItem(strings[16], 6, 0, 5616, 3744),
 				new ChoiceItem(strings[14], 6, 2, 2784, 1856));
 		
-		currentTable.addRow(new String[] { strings[16], strings[38], strings[35], strings[18], strings[9] });
-		currentTable.addRow(new String[] { strings[14], strings[9], strings[35], strings[18], strings[9] });
+		currentTable.addRow(new String[] { strings[16], strings[38], strings[35], strings[36], strings[9] });
+		currentTable.addRow(new String[] { strings[14], strings[9], strings[35], strings[36], strings[9] });
 		currentTable.addRow(new String[] { strings[38] });
 		currentTable.addRow(new String[] { strings[35] });
 		currentTable.addRow(new String[] { strings[36] });
@@ -184,8 +184,8 @@ public class PaperSizes {
 				new ChoiceItem(strings[8], 6, 2, 2448, 1632));
 		
 		currentTable.addRow(new String[] { strings[16], strings[38], strings[35], strings[36], strings[9] });
-		currentTable.addRow(new String[] { strings[28], strings[38], strings[31], strings[36], strings[9] });
-		currentTable.addRow(new String[] { strings[8], strings[38], strings[31], strings[36], strings[9] });
+		currentTable.addRow(new String[] { strings[28], strings[38], strings[35], strings[36], strings[9] });
+		currentTable.addRow(new String[] { strings[8], strings[38], strings[35], strings[36], strings[9] });
 		currentTable.addRow(new String[] { strings[38] });
 		currentTable.addRow(new String[] { strings[35] });
 		currentTable.addRow(new String[] { strings[36] });
@@ -213,8 +213,8 @@ public class PaperSizes {
 				new ChoiceItem(strings[2], 1, 15, 1920, 1280),
 				new ChoiceItem(strings[6], 1, 16, 720, 480),
 				new ChoiceItem(strings[16], 6, 0, 5184, 3456),
-				new ChoiceItem(strings[28], 6, 0, 3888, 2592),
-				new ChoiceItem(strings[8], 6, 0, 2592, 1728));
+				new ChoiceItem(strings[28], 6, 1, 3888, 2592),
+				new ChoiceItem(strings[8], 6, 2, 2592, 1728));
 		
 		currentTable.addRow(new String[] { strings[16], strings[38], strings[31], strings[21], strings[2], strings[6] });
 		currentTable.addRow(new String[] { strings[28], strings[38], strings[31], strings[21], strings[2], strings[6] });
@@ -268,8 +268,8 @@ public class PaperSizes {
 				new ChoiceItem(strings[2], 1, 15, 1920, 1280),
 				new ChoiceItem(strings[6], 1, 16, 720, 480),
 				new ChoiceItem(strings[16], 6, 0, 5760, 3840),
-				new ChoiceItem(strings[28], 6, 0, 3840, 2560),
-				new ChoiceItem(strings[8], 6, 0, 2880, 1920));
+				new ChoiceItem(strings[28], 6, 1, 3840, 2560),
+				new ChoiceItem(strings[8], 6, 2, 2880, 1920));
 		
 		currentTable.addRow(new String[] { strings[16], strings[38], strings[31], strings[21], strings[2], strings[6] });
 		currentTable.addRow(new String[] { strings[28], strings[38], strings[31], strings[21], strings[2], strings[6] });
@@ -288,8 +288,8 @@ public class PaperSizes {
 				new ChoiceItem(strings[36], 1, 6, 3456, 2304),
 				new ChoiceItem(strings[9], 1, 2, 2592, 1728),
 				new ChoiceItem(strings[16], 6, 0, 5184, 3456),
-				new ChoiceItem(strings[28], 6, 0, 3888, 2592),
-				new ChoiceItem(strings[8], 6, 0, 2592, 1728));
+				new ChoiceItem(strings[28], 6, 1, 3888, 2592),
+				new ChoiceItem(strings[8], 6, 2, 2592, 1728));
 		
 		currentTable.addRow(new String[] { strings[16], strings[38], strings[35], strings[36], strings[9] });
 		currentTable.addRow(new String[] { strings[28], strings[38], strings[35], strings[36], strings[9] });
@@ -325,8 +325,8 @@ public class PaperSizes {
 				new ChoiceItem(strings[2], 1, 15, 1920, 1280),
 				new ChoiceItem(strings[6], 1, 16, 720, 480),
 				new ChoiceItem(strings[16], 6, 0, 5472, 3648),
-				new ChoiceItem(strings[28], 6, 0, 4104, 2736),
-				new ChoiceItem(strings[8], 6, 0, 2736, 1824));
+				new ChoiceItem(strings[28], 6, 1, 4104, 2736),
+				new ChoiceItem(strings[8], 6, 2, 2736, 1824));
 		
 		currentTable.addRow(new String[] { strings[16], strings[38], strings[31], strings[21], strings[2], strings[6] });
 		currentTable.addRow(new String[] { strings[28], strings[38], strings[31], strings[21], strings[2], strings[6] });
@@ -498,6 +498,7 @@ public class PaperSizes {
 	}
 
 	public static ChoiceItem getTile(String name, String itemName) {
+		populate();
 		for (int i = 0; i < sizes.size(); i++) {
 			if (name.equals(((DataTable) sizes.get(i)).name)) {
 				return sizes.get(i).getItem(itemName);
@@ -507,6 +508,7 @@ public class PaperSizes {
 	}
 
 	public static int getTileIndex(String name, String itemName) {
+		populate();
 		for (int i = 0; i < sizes.size(); i++) {
 			if (name.equals(((DataTable) sizes.get(i)).name)) {
 				return (sizes.get(i).getCodeByName(itemName));

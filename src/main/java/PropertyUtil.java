@@ -50,10 +50,8 @@ public class PropertyUtil {
 			properties.loadFromXML(fis);
 		} catch (InvalidPropertiesFormatException e) {
 			System.out.println(strings[1]);
-			return;
 		} catch (IOException e) {
 			e.printStackTrace();
-			return;
 		}
 
 		try {

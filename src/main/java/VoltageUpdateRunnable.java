@@ -32,7 +32,7 @@ class VoltageUpdateRunnable implements Runnable {
 					LoanCalculatorFrame.getTargetField(frame).setText(AppState.numberFormat.format(target));
 				}
 			    double ratio=AppState.collector.getValue()/AppState.currentValue;
-			if (Double.isInfinite(AppState.currentValue) ||Double.isNaN(AppState.currentValue)) {
+			if (Double.isInfinite(ratio) || Double.isInfinite(AppState.currentValue) ||Double.isNaN(AppState.currentValue)) {
 				LoanCalculatorFrame.getExtraField(frame).setText("");
 				if (guard!=0) LoanCalculatorFrame.getExtraField(frame).setText(AppState.numberFormat.format(ratio));
 			}
@@ -70,7 +70,7 @@ class VoltageUpdateRunnable implements Runnable {
 			    double denominator=( AppState.currentValue* AppState.currentValue)- AppState.currentValue*( AppState.vcc* AppState.limit/1000D)/ AppState.step;
 			    if (denominator<0.0D) denominator=0.0D;
 			    AppState.slopeB=( AppState.vcc* AppState.limit*(1.0D+ AppState.currentValue/ AppState.factor))/denominator/1000D;
-			if (Double.isInfinite(AppState.currentValue) ||Double.isNaN(AppState.currentValue)) {
+			if (Double.isInfinite(stepTotal) || Double.isInfinite(AppState.currentValue) ||Double.isNaN(AppState.currentValue)) {
 				LoanCalculatorFrame.getRbField(frame).setText("");
 				LoanCalculatorFrame.getHbField(frame).setText("");
 				LoanCalculatorFrame.getKbField(frame).setText("");

@@ -43,13 +43,17 @@ class ChatServerTest {
 			send(first, "abc\n");
 			Thread.sleep(300);
 			assertEquals(2.5, SimulationFrameTest.settle(), 1e-9);
-			second.close();
-			while (ChatServer.clients.size() > 1) {
+			ClientConnectionThread failing = ChatServer.clients.get(0);
+			Socket other = failing.socket.getPort() == first.getLocalPort() ? second : first;
+			read(other);
+			failing.socket.shutdownOutput();
+			rail.key("pressed F6");
+			assertEquals("2.5", read(other), "the client after one whose line fails still gets it");
+			assertEquals(1, ChatServer.clients.size(), "only the failing client leaves");
+			other.close();
+			while (!ChatServer.clients.isEmpty()) {
 				Thread.sleep(20);
 			}
-			read(first);
-			rail.key("pressed F6");
-			assertEquals("2.5", read(first));
 		} finally {
 			rail.close();
 		}
