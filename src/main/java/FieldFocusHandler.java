@@ -10,6 +10,6 @@ class FieldFocusHandler extends FocusAdapter {
 	}
 
 	public void focusLost(FocusEvent event) {
-		target.commitB();
+		target.commitSensorHeight();
 	}
 }

@@ -14,6 +14,6 @@ class FocusLostHandler extends FocusAdapter
     @Override
     public void focusLost(FocusEvent e)
     {
-        owner.commitC();
+        owner.commitImageWidth();
     }
 }

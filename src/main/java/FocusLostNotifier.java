@@ -14,6 +14,6 @@ class FocusLostNotifier extends FocusAdapter
     @Override
     public void focusLost(FocusEvent e)
     {
-        owner.commitD();
+        owner.commitImageHeight();
     }
 }

@@ -125,16 +125,16 @@ public class ItemList {
 		firstTextField.addFocusListener(new FocusAdapter() {
 			@Override
 			public void focusLost(FocusEvent e) {
-				commitA();
+				commitSensorWidth();
 			}
 		});
 		addRow(panel, cc, 17, "Sensor width (mm)", firstTextField);
 		secondTextField = new JTextField();
-		secondTextField.addActionListener(e -> commitB());
+		secondTextField.addActionListener(e -> commitSensorHeight());
 		secondTextField.addFocusListener(new FieldFocusHandler(this));
 		addRow(panel, cc, 19, "Sensor height (mm)", secondTextField);
 		thirdTextField = new JTextField();
-		thirdTextField.addActionListener(e -> commitC());
+		thirdTextField.addActionListener(e -> commitImageWidth());
 		thirdTextField.addFocusListener(new FocusLostHandler(this));
 		addRow(panel, cc, 21, "Image width (px)", thirdTextField);
 		fourthTextField = new JTextField();
@@ -259,22 +259,22 @@ public class ItemList {
 		}
 	}
 
-	void commitA() {
+	void commitSensorWidth() {
 		current.setMinimum(parse(firstTextField, current.getMinimum()));
 		refreshControls(entryList);
 	}
 
-	void commitB() {
+	void commitSensorHeight() {
 		current.setMaximum(parse(secondTextField, current.getMaximum()));
 		refreshControls(entryList);
 	}
 
-	void commitC() {
+	void commitImageWidth() {
 		current.setStep(parse(thirdTextField, current.getStep()));
 		refreshControls(entryList);
 	}
 
-	void commitD() {
+	void commitImageHeight() {
 		current.setScale(parse(fourthTextField, current.getScale()));
 		refreshControls(entryList);
 	}

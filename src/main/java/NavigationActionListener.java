@@ -6,5 +6,5 @@ class NavigationActionListener implements ActionListener {
 	NavigationActionListener(ItemList itemList) {
 		this.itemList = itemList;
 	}
-	public void actionPerformed(ActionEvent event) { itemList.commitD(); }
+	public void actionPerformed(ActionEvent event) { itemList.commitImageHeight(); }
 }

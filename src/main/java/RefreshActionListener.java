@@ -14,6 +14,6 @@ class RefreshActionListener implements ActionListener
     @Override
     public void actionPerformed(ActionEvent event)
     {
-        owner.commitA();
+        owner.commitSensorWidth();
     }
 }
