@@ -274,37 +274,37 @@ public class DialogController extends OutputPort {
 	}
 
 	void commitEdit() {
-		onStartFocus();
-		onFocusLost();
-		onCFocus();
+		commitStart();
+		commitEnd();
+		commitLevel();
 		refreshOnFocusLost();
 	}
 
 	void handleAction() {
-		onCFocus();
+		commitLevel();
 	}
 
 	void handleFirst() {
-		onStartFocus();
+		commitStart();
 	}
 
 	void handleSecond() {
-		onFocusLost();
+		commitEnd();
 	}
 
 	// the level field; the flag keeps the motion at level 10
-	void onCFocus() {
+	void commitLevel() {
 		level = (int) take(levelField, level, 1, 10);
 		levelField.setText(formatter.format(level));
 		setMode(flag ? 10 : level);
 	}
 
-	void onFocusLost() {
+	void commitEnd() {
 		endValue = take(endField, endValue, Double.NEGATIVE_INFINITY, Double.POSITIVE_INFINITY);
 		showEndValue(endValue);
 	}
 
-	void onStartFocus() {
+	void commitStart() {
 		startValue = take(startField, startValue, Double.NEGATIVE_INFINITY, Double.POSITIVE_INFINITY);
 		showStartValue(startValue);
 	}

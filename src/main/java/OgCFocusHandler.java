@@ -10,7 +10,7 @@ class OgCFocusHandler extends FocusAdapter {
 	}
 	
 	public void focusLost(FocusEvent event){
-		this.controller.onCFocus();
+		this.controller.commitLevel();
 	}
 
 }

@@ -10,7 +10,7 @@ class OgFocusLostHandler extends FocusAdapter {
 	}
 	
 	public void focusLost(FocusEvent event){
-		this.controller.onFocusLost();
+		this.controller.commitEnd();
 	}
 
 }

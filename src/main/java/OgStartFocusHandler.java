@@ -10,7 +10,7 @@ class OgStartFocusHandler extends FocusAdapter {
 	}
 	
 	public void focusLost(FocusEvent event){
-		this.controller.onStartFocus();
+		this.controller.commitStart();
 	}
 
 }
