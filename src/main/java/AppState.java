@@ -62,8 +62,8 @@ public class AppState {
 	public static int selectedRow;
 	public static ArrayList<String> history = new ArrayList<String>();
 	public static JSlider collector; // the calculator's sensor width slider, in mm
-	public static double baseValue, currentValue, upperBound, lowerBound, reference, vcc, factor, limit, optionalValue; // optionalValue: subject depth
-	public static double firstValue, secondValue, lastValue, threshold, slopeA, slopeB;
+	public static double baseValue, magnification, upperBound, lowerBound, reference, vcc, factor, limit, optionalValue; // optionalValue: subject depth
+	public static double firstValue, secondValue, lastValue, threshold, nearLimit, farLimit;
 	public static double offset; // the second end of the extension in mode 7 (the rail's stop)
 
 	public static void initialize() {

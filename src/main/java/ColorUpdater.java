@@ -8,16 +8,16 @@ class ColorUpdater implements Runnable {
 
     @Override
     public void run() {
-        LoanCalculatorFrame.getIndicatorField(this.panel).setForeground(AppState.normalColor);
+        LoanCalculatorFrame.getShotsField(this.panel).setForeground(AppState.normalColor);
         if (AppState.mode == 7) {
             if (AppState.firstValue > AppState.threshold) {
-                LoanCalculatorFrame.getIndicatorField(this.panel).setForeground(AppState.warnColor);
+                LoanCalculatorFrame.getShotsField(this.panel).setForeground(AppState.warnColor);
             }
             if (AppState.secondValue > AppState.threshold) {
-                LoanCalculatorFrame.getIndicatorField(this.panel).setForeground(AppState.alertColor);
+                LoanCalculatorFrame.getShotsField(this.panel).setForeground(AppState.alertColor);
             }
             if (AppState.lastValue > AppState.threshold) {
-                LoanCalculatorFrame.getIndicatorField(this.panel).setForeground(AppState.alertColor);
+                LoanCalculatorFrame.getShotsField(this.panel).setForeground(AppState.alertColor);
             }
         }
     }

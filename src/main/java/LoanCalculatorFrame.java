@@ -40,8 +40,8 @@ public class LoanCalculatorFrame extends JFrame {
 	private final JTextField principalField = input(), startValueField = input(), rateField = input(), yearsField = input();
 	private final JTextField fourthField = input(), fifthField = input(), firstOptionalField = input(), secondOptionalField = input();
 	private final JTextField firstField = input(), secondField = input(), targetField = input();
-	private final JTextField secondaryField = output(), extraField = output(), qField = output(), nField = output(), kField = output();
-	private final JTextField rbField = output(), hbField = output(), kbField = output(), nbField = output(), indicatorField = output();
+	private final JTextField magnificationField = output(), fieldWidthField = output(), effectiveApertureField = output(), diffractionField = output(), diffractionRatioField = output();
+	private final JTextField distanceField = output(), nearField = output(), farField = output(), depthOfFieldField = output(), shotsField = output();
 	private final JLabel firstLabel = new JLabel(), secondLabel = new JLabel(), targetLabel = new JLabel(), sensorLabel = new JLabel();
 	private final JComboBox<String> rateCombo = new JComboBox<String>(AppState.getRateNames());
 	private final JComboBox<String> termCombo = new JComboBox<String>(AppState.history.toArray(new String[0]));
@@ -136,11 +136,11 @@ public class LoanCalculatorFrame extends JFrame {
 		secondOptionalRadio.addActionListener(new ApplyListener(this));
 
 		// results
-		row(content, 18, "Magnification", secondaryField, "Field width", extraField);
-		row(content, 20, "Effective f", qField, "Diffraction", nField);
-		row(content, 22, "Diffraction/CoC", kField, "Distance", rbField);
-		row(content, 24, "Near", hbField, "Far", kbField);
-		row(content, 26, "Depth of field", nbField, "Shots", indicatorField);
+		row(content, 18, "Magnification", magnificationField, "Field width", fieldWidthField);
+		row(content, 20, "Effective f", effectiveApertureField, "Diffraction", diffractionField);
+		row(content, 22, "Diffraction/CoC", diffractionRatioField, "Distance", distanceField);
+		row(content, 24, "Near", nearField, "Far", farField);
+		row(content, 26, "Depth of field", depthOfFieldField, "Shots", shotsField);
 
 		getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke("F5"), "refresh");
 		getRootPane().getActionMap().put("refresh", new ActionTrigger(this));
@@ -227,12 +227,12 @@ public class LoanCalculatorFrame extends JFrame {
 	// the results, the ratios the shots field is coloured by, and the shots
 	private void recompute() {
 		new VoltageUpdateRunnable(this, AppState.offset).run();
-		double depthOfField = AppState.slopeB - AppState.slopeA;
-		AppState.firstValue = number(nField) / AppState.limit;
-		kField.setText(format(AppState.firstValue));
+		double depthOfField = AppState.farLimit - AppState.nearLimit;
+		AppState.firstValue = number(diffractionField) / AppState.limit;
+		diffractionRatioField.setText(format(AppState.firstValue));
 		AppState.secondValue = AppState.step / depthOfField;
 		AppState.lastValue = number(secondOptionalField) / depthOfField;
-		indicatorField.setText(format(shots(AppState.step)));
+		shotsField.setText(format(shots(AppState.step)));
 		new ColorUpdater(this).run();
 	}
 
@@ -376,16 +376,16 @@ public class LoanCalculatorFrame extends JFrame {
 	static JTextField getFirstField(LoanCalculatorFrame f) { return f.firstField; }
 	static JTextField getSecondField(LoanCalculatorFrame f) { return f.secondField; }
 	static JTextField getTargetField(LoanCalculatorFrame f) { return f.targetField; }
-	static JTextField getSecondaryField(LoanCalculatorFrame f) { return f.secondaryField; }
-	static JTextField getExtraField(LoanCalculatorFrame f) { return f.extraField; }
-	static JTextField getQField(LoanCalculatorFrame f) { return f.qField; }
-	static JTextField getNField(LoanCalculatorFrame f) { return f.nField; }
-	static JTextField getKField(LoanCalculatorFrame f) { return f.kField; }
-	static JTextField getRbField(LoanCalculatorFrame f) { return f.rbField; }
-	static JTextField getHbField(LoanCalculatorFrame f) { return f.hbField; }
-	static JTextField getKbField(LoanCalculatorFrame f) { return f.kbField; }
-	static JTextField getNbField(LoanCalculatorFrame f) { return f.nbField; }
-	static JTextField getIndicatorField(LoanCalculatorFrame f) { return f.indicatorField; }
+	static JTextField getMagnificationField(LoanCalculatorFrame f) { return f.magnificationField; }
+	static JTextField getFieldWidthField(LoanCalculatorFrame f) { return f.fieldWidthField; }
+	static JTextField getEffectiveApertureField(LoanCalculatorFrame f) { return f.effectiveApertureField; }
+	static JTextField getDiffractionField(LoanCalculatorFrame f) { return f.diffractionField; }
+	static JTextField getDiffractionRatioField(LoanCalculatorFrame f) { return f.diffractionRatioField; }
+	static JTextField getDistanceField(LoanCalculatorFrame f) { return f.distanceField; }
+	static JTextField getNearField(LoanCalculatorFrame f) { return f.nearField; }
+	static JTextField getFarField(LoanCalculatorFrame f) { return f.farField; }
+	static JTextField getDepthOfFieldField(LoanCalculatorFrame f) { return f.depthOfFieldField; }
+	static JTextField getShotsField(LoanCalculatorFrame f) { return f.shotsField; }
 	static JLabel getFirstLabel(LoanCalculatorFrame f) { return f.firstLabel; }
 	static JLabel getSecondLabel(LoanCalculatorFrame f) { return f.secondLabel; }
 	static JLabel getTargetLabel(LoanCalculatorFrame f) { return f.targetLabel; }

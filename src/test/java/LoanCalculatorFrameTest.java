@@ -62,27 +62,27 @@ class LoanCalculatorFrameTest {
 			type(LoanCalculatorFrame.getFirstField(f), "20");
 			leave(LoanCalculatorFrame.getSecondField(f), "10");
 			// by hand: m = 1 + (20 - 10) / 10 = 2, N eff = 8 * (2 / 1 + 1) = 24, diffraction 2.44 * 0.55 * 24, field 36 / 2
-			assertEquals("2", text(LoanCalculatorFrame.getSecondaryField(f)));
-			assertEquals("24", text(LoanCalculatorFrame.getQField(f)));
-			assertEquals("32.208", text(LoanCalculatorFrame.getNField(f)));
-			assertEquals("18", text(LoanCalculatorFrame.getExtraField(f)));
-			assertEquals("15", text(LoanCalculatorFrame.getRbField(f)));
-			assertEquals(AppState.warnColor, LoanCalculatorFrame.getNField(f).getForeground());
-			assertEquals(AppState.warnColor, LoanCalculatorFrame.getKField(f).getForeground());
+			assertEquals("2", text(LoanCalculatorFrame.getMagnificationField(f)));
+			assertEquals("24", text(LoanCalculatorFrame.getEffectiveApertureField(f)));
+			assertEquals("32.208", text(LoanCalculatorFrame.getDiffractionField(f)));
+			assertEquals("18", text(LoanCalculatorFrame.getFieldWidthField(f)));
+			assertEquals("15", text(LoanCalculatorFrame.getDistanceField(f)));
+			assertEquals(AppState.warnColor, LoanCalculatorFrame.getDiffractionField(f).getForeground());
+			assertEquals(AppState.warnColor, LoanCalculatorFrame.getDiffractionRatioField(f).getForeground());
 			leave(LoanCalculatorFrame.getStartValueField(f), "4");
-			assertEquals("12", text(LoanCalculatorFrame.getQField(f)));
-			assertEquals(AppState.normalColor, LoanCalculatorFrame.getNField(f).getForeground());
+			assertEquals("12", text(LoanCalculatorFrame.getEffectiveApertureField(f)));
+			assertEquals(AppState.normalColor, LoanCalculatorFrame.getDiffractionField(f).getForeground());
 			type(LoanCalculatorFrame.getRateField(f), "2");
-			assertEquals("8", text(LoanCalculatorFrame.getQField(f)));
+			assertEquals("8", text(LoanCalculatorFrame.getEffectiveApertureField(f)));
 			type(LoanCalculatorFrame.getYearsField(f), "10");
-			assertEquals(AppState.warnColor, LoanCalculatorFrame.getNField(f).getForeground());
+			assertEquals(AppState.warnColor, LoanCalculatorFrame.getDiffractionField(f).getForeground());
 			type(LoanCalculatorFrame.getPrincipalField(f), "3");
-			assertEquals("4", text(LoanCalculatorFrame.getSecondaryField(f)));
+			assertEquals("4", text(LoanCalculatorFrame.getMagnificationField(f)));
 			AppState.collector.setValue(24);
-			assertEquals("6", text(LoanCalculatorFrame.getExtraField(f)));
+			assertEquals("6", text(LoanCalculatorFrame.getFieldWidthField(f)));
 			// the target m * step typed sets the first end: m = 50 / 10
 			type(LoanCalculatorFrame.getTargetField(f), "50");
-			assertEquals("5", text(LoanCalculatorFrame.getSecondaryField(f)));
+			assertEquals("5", text(LoanCalculatorFrame.getMagnificationField(f)));
 			assertEquals("30", text(LoanCalculatorFrame.getFirstField(f)));
 		});
 	}
@@ -101,10 +101,10 @@ class LoanCalculatorFrameTest {
 			assertFalse(LoanCalculatorFrame.getTargetField(f).isEditable());
 			assertEquals("30", text(LoanCalculatorFrame.getFirstField(f)));
 			// m = 1 + (30 - 10) / 10 = 3, target m * step
-			assertEquals("3", text(LoanCalculatorFrame.getSecondaryField(f)));
+			assertEquals("3", text(LoanCalculatorFrame.getMagnificationField(f)));
 			assertEquals("30", text(LoanCalculatorFrame.getTargetField(f)));
 			type(LoanCalculatorFrame.getTargetField(f), "99");
-			assertEquals("3", text(LoanCalculatorFrame.getSecondaryField(f)));
+			assertEquals("3", text(LoanCalculatorFrame.getMagnificationField(f)));
 			AppState.mode = 3;
 			LoanCalculatorFrame.getMenuButton(f).doClick();
 			assertTrue(LoanCalculatorFrame.getTargetField(f).isEditable());
@@ -122,13 +122,13 @@ class LoanCalculatorFrameTest {
 			AppState.startValue = 10.0;
 			f.refresh();
 			// m = 2, depth of field 0.36 mm: step 10 / 0.36 is past the ratio limit 1
-			assertEquals(AppState.alertColor, LoanCalculatorFrame.getIndicatorField(f).getForeground());
+			assertEquals(AppState.alertColor, LoanCalculatorFrame.getShotsField(f).getForeground());
 			leave(LoanCalculatorFrame.getFifthInputField(f), "100");
-			assertEquals(AppState.normalColor, LoanCalculatorFrame.getIndicatorField(f).getForeground());
+			assertEquals(AppState.normalColor, LoanCalculatorFrame.getShotsField(f).getForeground());
 			type(LoanCalculatorFrame.getFifthInputField(f), "1");
 			AppState.mode = 0;
 			f.refresh();
-			assertEquals(AppState.normalColor, LoanCalculatorFrame.getIndicatorField(f).getForeground());
+			assertEquals(AppState.normalColor, LoanCalculatorFrame.getShotsField(f).getForeground());
 		});
 	}
 
@@ -166,7 +166,7 @@ class LoanCalculatorFrameTest {
 			assertEquals(1.0, AppState.baseValue);
 			type(LoanCalculatorFrame.getPrincipalField(f), "3");
 			type(LoanCalculatorFrame.getPrincipalField(f), "2");
-			assertEquals("2", text(LoanCalculatorFrame.getSecondaryField(f)));
+			assertEquals("2", text(LoanCalculatorFrame.getMagnificationField(f)));
 			LoanCalculatorFrame.getTermCombo(f).setSelectedItem("3");
 			LoanCalculatorFrame.getTermCombo(f).firePopupMenuWillBecomeInvisible();
 			assertEquals(3.0, AppState.baseValue);
@@ -181,7 +181,7 @@ class LoanCalculatorFrameTest {
 			type(LoanCalculatorFrame.getFourthInputField(f), "5");
 			assertTrue(LoanCalculatorFrame.getFirstOptionalField(f).isEditable());
 			// depth 5 by step 10: 2 shots; 6 shots need a step of 1; a step of 2 needs 4 shots
-			assertEquals("2", text(LoanCalculatorFrame.getIndicatorField(f)));
+			assertEquals("2", text(LoanCalculatorFrame.getShotsField(f)));
 			type(LoanCalculatorFrame.getFirstOptionalField(f), "6");
 			assertEquals("1", text(LoanCalculatorFrame.getSecondOptionalField(f)));
 			LoanCalculatorFrame.getFirstOptionalRadio(f).doClick();
