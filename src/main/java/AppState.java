@@ -61,9 +61,9 @@ public class AppState {
 	public static ArrayList<String[]> rows = new ArrayList<String[]>();
 	public static int selectedRow;
 	public static ArrayList<String> history = new ArrayList<String>();
-	public static JSlider collector; // the calculator's sensor width slider, in mm
-	public static double baseValue, magnification, upperBound, lowerBound, reference, vcc, factor, limit, optionalValue; // optionalValue: subject depth
-	public static double firstValue, secondValue, lastValue, threshold, nearLimit, farLimit;
+	public static JSlider sensorSlider; // the calculator's sensor width slider, in mm
+	public static double baseMagnification, magnification, upperBound, lowerBound, reference, fNumber, pupilFactor, circleOfConfusion, subjectDepth;
+	public static double diffractionRatio, stepRatio, inputStepRatio, ratioLimit, nearLimit, farLimit;
 	public static double offset; // the second end of the extension in mode 7 (the rail's stop)
 
 	public static void initialize() {
@@ -100,16 +100,16 @@ public class AppState {
 		mode = 7;
 		showCalculator = true;
 		alignCalculator = true;
-		baseValue = 1.0;
-		vcc = 8.0;
-		factor = 1.0;
-		limit = 30.0;
+		baseMagnification = 1.0;
+		fNumber = 8.0;
+		pupilFactor = 1.0;
+		circleOfConfusion = 30.0;
 		reference = 10.0;
-		threshold = 1.0;
+		ratioLimit = 1.0;
 		offset = 0.0;
 		upperBound = 0.0;
 		lowerBound = 0.0;
-		optionalValue = 0.0;
+		subjectDepth = 0.0;
 	}
 
 	public static void loadData() {
@@ -137,10 +137,10 @@ public class AppState {
 		alignCalculator = PropertyUtil.getIntProperty(null, p, "alignCalculator", alignCalculator ? 1 : 0, numberFormat) != 0;
 		checkForUpdates = PropertyUtil.getIntProperty(null, p, "checkForUpdates", 0, numberFormat) != 0;
 		logToFile = PropertyUtil.getIntProperty(null, p, "logToFile", 0, numberFormat) != 0;
-		baseValue = PropertyUtil.getDoubleProperty(null, p, "baseValue", baseValue, numberFormat);
-		vcc = PropertyUtil.getDoubleProperty(null, p, "vcc", vcc, numberFormat);
-		factor = PropertyUtil.getDoubleProperty(null, p, "factor", factor, numberFormat);
-		limit = PropertyUtil.getDoubleProperty(null, p, "limit", limit, numberFormat);
+		baseMagnification = PropertyUtil.getDoubleProperty(null, p, "baseValue", baseMagnification, numberFormat);
+		fNumber = PropertyUtil.getDoubleProperty(null, p, "vcc", fNumber, numberFormat);
+		pupilFactor = PropertyUtil.getDoubleProperty(null, p, "factor", pupilFactor, numberFormat);
+		circleOfConfusion = PropertyUtil.getDoubleProperty(null, p, "limit", circleOfConfusion, numberFormat);
 		PropertyUtil.loadTable(null, p, "records", records, 4);
 		PropertyUtil.loadTable(null, p, "rows", rows, 4);
 		if (records.isEmpty()) {
@@ -169,10 +169,10 @@ public class AppState {
 		PropertyUtil.setDoubleProperty(p, "stepMultiplier", stepMultiplier, numberFormat);
 		PropertyUtil.setIntProperty(p, "mode", mode, numberFormat);
 		PropertyUtil.setIntProperty(p, "alignCalculator", alignCalculator ? 1 : 0, numberFormat);
-		PropertyUtil.setDoubleProperty(p, "baseValue", baseValue, numberFormat);
-		PropertyUtil.setDoubleProperty(p, "vcc", vcc, numberFormat);
-		PropertyUtil.setDoubleProperty(p, "factor", factor, numberFormat);
-		PropertyUtil.setDoubleProperty(p, "limit", limit, numberFormat);
+		PropertyUtil.setDoubleProperty(p, "baseValue", baseMagnification, numberFormat);
+		PropertyUtil.setDoubleProperty(p, "vcc", fNumber, numberFormat);
+		PropertyUtil.setDoubleProperty(p, "factor", pupilFactor, numberFormat);
+		PropertyUtil.setDoubleProperty(p, "limit", circleOfConfusion, numberFormat);
 		PropertyUtil.storeTable(p, "records", records);
 		PropertyUtil.storeTable(p, "rows", rows);
 		PropertyUtil.storeProperties(p, settingsFile);

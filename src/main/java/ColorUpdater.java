@@ -10,13 +10,13 @@ class ColorUpdater implements Runnable {
     public void run() {
         LoanCalculatorFrame.getShotsField(this.panel).setForeground(AppState.normalColor);
         if (AppState.mode == 7) {
-            if (AppState.firstValue > AppState.threshold) {
+            if (AppState.diffractionRatio > AppState.ratioLimit) {
                 LoanCalculatorFrame.getShotsField(this.panel).setForeground(AppState.warnColor);
             }
-            if (AppState.secondValue > AppState.threshold) {
+            if (AppState.stepRatio > AppState.ratioLimit) {
                 LoanCalculatorFrame.getShotsField(this.panel).setForeground(AppState.alertColor);
             }
-            if (AppState.lastValue > AppState.threshold) {
+            if (AppState.inputStepRatio > AppState.ratioLimit) {
                 LoanCalculatorFrame.getShotsField(this.panel).setForeground(AppState.alertColor);
             }
         }

@@ -19,8 +19,8 @@ class EditableToggleTask implements Runnable {
         LoanCalculatorFrame.getTermCombo(AppState.calculatorFrame).setEnabled ( editable );
         LoanCalculatorFrame.getEditButtonOf(AppState.calculatorFrame).setEnabled ( editable );
         LoanCalculatorFrame.getMenuButton(AppState.calculatorFrame).setEnabled ( editable );
-        // Optional inputs stay locked while the optional value is zero
-        if ( AppState.optionalValue == 0.0 ) {
+        // Optional inputs stay locked while the subject depth is zero
+        if ( AppState.subjectDepth == 0.0 ) {
             LoanCalculatorFrame
                     .getFirstOptionalField(AppState.calculatorFrame)
                     .setEditable ( false );

@@ -23,7 +23,7 @@ import javax.swing.SwingUtilities;
 /**
  * The macro calculator. Inputs: base magnification m0 (principal field),
  * f-number N, pupil factor P and circle of confusion c in um (the three preset
- * inputs), sensor width (AppState.collector), the two ends of the extension
+ * inputs), sensor width (AppState.sensorSlider), the two ends of the extension
  * (first and second field: typed in modes 0..6, the rail's start and stop in
  * mode 7), the target m * step (typed in modes 0..6, it sets the first end),
  * the subject depth and the ratio limit. VoltageUpdateRunnable computes
@@ -31,7 +31,7 @@ import javax.swing.SwingUtilities;
  * diffraction, near and far limits and depth of field; the frame adds the
  * ratios that ColorUpdater colours the shots field by (mode 7) and the shots
  * from depth and step. EditableToggleTask locks the inputs while no rail is
- * loaded, and the shot inputs while the depth (AppState.optionalValue) is 0.
+ * loaded, and the shot inputs while the depth (AppState.subjectDepth) is 0.
  */
 public class LoanCalculatorFrame extends JFrame {
 	private static final long serialVersionUID = 1L;
@@ -48,7 +48,7 @@ public class LoanCalculatorFrame extends JFrame {
 	private final JToggleButton firstToggle = new JToggleButton("Start"), secondToggle = new JToggleButton("Stop");
 	private final JRadioButton firstOptionalRadio = new JRadioButton("Shots"), secondOptionalRadio = new JRadioButton("Step");
 	private final JButton editButton = new JButton("Save"), menuButton = new JButton("Refresh");
-	private final JSlider sensorSlider = new JSlider(1, 100, AppState.collector == null ? 36 : AppState.collector.getValue());
+	private final JSlider sensorSlider = new JSlider(1, 100, AppState.sensorSlider == null ? 36 : AppState.sensorSlider.getValue());
 
 	public LoanCalculatorFrame() {
 		setTitle("Calculator");
@@ -94,7 +94,7 @@ public class LoanCalculatorFrame extends JFrame {
 			}
 		});
 		termCombo.addPopupMenuListener(new PopupMenuSelectionListener(this));
-		AppState.collector = sensorSlider;
+		AppState.sensorSlider = sensorSlider;
 		sensorSlider.addChangeListener(e -> {
 			sensorLabel.setText("Sensor " + sensorSlider.getValue() + " mm");
 			recompute();
@@ -155,12 +155,12 @@ public class LoanCalculatorFrame extends JFrame {
 			}
 		});
 
-		principalField.setText(format(AppState.baseValue));
-		startValueField.setText(format(AppState.vcc));
-		rateField.setText(format(AppState.factor));
-		yearsField.setText(format(AppState.limit));
-		fourthField.setText(format(AppState.optionalValue));
-		fifthField.setText(format(AppState.threshold));
+		principalField.setText(format(AppState.baseMagnification));
+		startValueField.setText(format(AppState.fNumber));
+		rateField.setText(format(AppState.pupilFactor));
+		yearsField.setText(format(AppState.circleOfConfusion));
+		fourthField.setText(format(AppState.subjectDepth));
+		fifthField.setText(format(AppState.ratioLimit));
 		new StateUpdater(this).run();
 		showEnds();
 		recompute();
@@ -228,16 +228,16 @@ public class LoanCalculatorFrame extends JFrame {
 	private void recompute() {
 		new VoltageUpdateRunnable(this, AppState.offset).run();
 		double depthOfField = AppState.farLimit - AppState.nearLimit;
-		AppState.firstValue = number(diffractionField) / AppState.limit;
-		diffractionRatioField.setText(format(AppState.firstValue));
-		AppState.secondValue = AppState.step / depthOfField;
-		AppState.lastValue = number(secondOptionalField) / depthOfField;
+		AppState.diffractionRatio = number(diffractionField) / AppState.circleOfConfusion;
+		diffractionRatioField.setText(format(AppState.diffractionRatio));
+		AppState.stepRatio = AppState.step / depthOfField;
+		AppState.inputStepRatio = number(secondOptionalField) / depthOfField;
 		shotsField.setText(format(shots(AppState.step)));
 		new ColorUpdater(this).run();
 	}
 
 	private static double shots(double step) {
-		return Math.ceil(Math.abs(AppState.optionalValue / step) - 1e-9) + 1.0;
+		return Math.ceil(Math.abs(AppState.subjectDepth / step) - 1e-9) + 1.0;
 	}
 
 	// a toggle takes the rail's start (or stop) as the end of the extension, then both pop up
@@ -255,7 +255,7 @@ public class LoanCalculatorFrame extends JFrame {
 	// the shots typed: the step they need for the depth
 	void applyAmountInput() {
 		double count = parse(firstOptionalField, 0.0);
-		secondOptionalField.setText(format(AppState.optionalValue / (count - 1.0)));
+		secondOptionalField.setText(format(AppState.subjectDepth / (count - 1.0)));
 		recompute();
 	}
 
@@ -276,15 +276,15 @@ public class LoanCalculatorFrame extends JFrame {
 	}
 
 	void onFeeChanged() {
-		AppState.threshold = parse(fifthField, AppState.threshold);
+		AppState.ratioLimit = parse(fifthField, AppState.ratioLimit);
 		recompute();
 	}
 
 	// the depth: a depth of 0 locks the shot inputs, a radio's value is kept
 	void onTotalChanged() {
-		double old = AppState.optionalValue;
-		AppState.optionalValue = parse(fourthField, AppState.optionalValue);
-		if ((old == 0.0) != (AppState.optionalValue == 0.0)) {
+		double old = AppState.subjectDepth;
+		AppState.subjectDepth = parse(fourthField, AppState.subjectDepth);
+		if ((old == 0.0) != (AppState.subjectDepth == 0.0)) {
 			new EditableToggleTask(this, AppState.currentHandler != null).run();
 		}
 		applyRateInput();
@@ -314,17 +314,17 @@ public class LoanCalculatorFrame extends JFrame {
 	}
 
 	void onStartValueChanged() {
-		AppState.vcc = parse(startValueField, AppState.vcc);
+		AppState.fNumber = parse(startValueField, AppState.fNumber);
 		recompute();
 	}
 
 	void onRateChanged() {
-		AppState.factor = parse(rateField, AppState.factor);
+		AppState.pupilFactor = parse(rateField, AppState.pupilFactor);
 		recompute();
 	}
 
 	void onYearsChanged() {
-		AppState.limit = parse(yearsField, AppState.limit);
+		AppState.circleOfConfusion = parse(yearsField, AppState.circleOfConfusion);
 		recompute();
 	}
 
@@ -334,14 +334,14 @@ public class LoanCalculatorFrame extends JFrame {
 			return;
 		}
 		double target = parse(targetField, 0.0);
-		AppState.upperBound = AppState.lowerBound + target - AppState.baseValue * AppState.step;
+		AppState.upperBound = AppState.lowerBound + target - AppState.baseMagnification * AppState.step;
 		showEnds();
 		recompute();
 	}
 
 	// the base magnification, kept first in the recent ones
 	void recalculate() {
-		AppState.baseValue = parse(principalField, AppState.baseValue);
+		AppState.baseMagnification = parse(principalField, AppState.baseMagnification);
 		String text = principalField.getText();
 		if (AppState.history.indexOf(text) == -1) {
 			AppState.history.add(0, text);

@@ -8,7 +8,7 @@ class VjValidateActionListener implements ActionListener {
 	}
 	public void actionPerformed(ActionEvent actionevent) {
 			if (!NumericUtil.isNumeric(LoanCalculatorFrame.getPrincipalField(frame).getText()))
-					LoanCalculatorFrame.getPrincipalField(frame).setText(AppState.numberFormat.format(AppState.baseValue));
+					LoanCalculatorFrame.getPrincipalField(frame).setText(AppState.numberFormat.format(AppState.baseMagnification));
 			else
 				frame.recalculate();
 			return;

@@ -18,7 +18,7 @@ class VoltageUpdateRunnable implements Runnable {
 			difference = AppState.reference - offset;
 			}
 			double delta=difference/AppState.step;
-			AppState.magnification= AppState.baseValue+delta;
+			AppState.magnification= AppState.baseMagnification+delta;
 			if (AppState.magnification < 0.0D) {
 				AppState.magnification = 0.0D;
 			}
@@ -31,15 +31,15 @@ class VoltageUpdateRunnable implements Runnable {
 					double target=AppState.magnification*AppState.step;
 					LoanCalculatorFrame.getTargetField(frame).setText(AppState.numberFormat.format(target));
 				}
-			    double ratio=AppState.collector.getValue()/AppState.magnification;
+			    double ratio=AppState.sensorSlider.getValue()/AppState.magnification;
 			if (Double.isInfinite(ratio) || Double.isInfinite(AppState.magnification) ||Double.isNaN(AppState.magnification)) {
 				LoanCalculatorFrame.getFieldWidthField(frame).setText("");
 				if (guard!=0) LoanCalculatorFrame.getFieldWidthField(frame).setText(AppState.numberFormat.format(ratio));
 			}
 				else LoanCalculatorFrame.getFieldWidthField(frame).setText(AppState.numberFormat.format(ratio));
-				double scaled=AppState.vcc*(AppState.magnification/AppState.factor+1.0D);
+				double scaled=AppState.fNumber*(AppState.magnification/AppState.pupilFactor+1.0D);
 				
-				if (Double.isInfinite(AppState.magnification)) scaled=AppState.vcc;
+				if (Double.isInfinite(AppState.magnification)) scaled=AppState.fNumber;
 				
 				
 			if (Double.isNaN(scaled)) {
@@ -54,7 +54,7 @@ class VoltageUpdateRunnable implements Runnable {
 				if (guard!=0) LoanCalculatorFrame.getDiffractionField(frame).setText(AppState.numberFormat.format(product));
 			}
 				else LoanCalculatorFrame.getDiffractionField(frame).setText(AppState.numberFormat.format(product));
-			if (product>AppState.limit) {
+			if (product>AppState.circleOfConfusion) {
 				LoanCalculatorFrame.getDiffractionRatioField(frame).setForeground(AppState.warnColor);
 				LoanCalculatorFrame.getDiffractionField(frame).setForeground(AppState.warnColor);
 				if (guard!=0) {
@@ -66,10 +66,10 @@ class VoltageUpdateRunnable implements Runnable {
 				LoanCalculatorFrame.getDiffractionField(frame).setForeground(AppState.normalColor);
 			}
 			    double stepTotal= AppState.step*(1.0D+1.0D/ AppState.magnification);
-			    AppState.nearLimit=(-AppState.vcc*AppState.limit*(1.0D+ AppState.magnification/AppState.factor))/( AppState.magnification* AppState.magnification+ AppState.magnification*( AppState.vcc* AppState.limit/1000D)/ AppState.step)/1000D;
-			    double denominator=( AppState.magnification* AppState.magnification)- AppState.magnification*( AppState.vcc* AppState.limit/1000D)/ AppState.step;
+			    AppState.nearLimit=(-AppState.fNumber*AppState.circleOfConfusion*(1.0D+ AppState.magnification/AppState.pupilFactor))/( AppState.magnification* AppState.magnification+ AppState.magnification*( AppState.fNumber* AppState.circleOfConfusion/1000D)/ AppState.step)/1000D;
+			    double denominator=( AppState.magnification* AppState.magnification)- AppState.magnification*( AppState.fNumber* AppState.circleOfConfusion/1000D)/ AppState.step;
 			    if (denominator<0.0D) denominator=0.0D;
-			    AppState.farLimit=( AppState.vcc* AppState.limit*(1.0D+ AppState.magnification/ AppState.factor))/denominator/1000D;
+			    AppState.farLimit=( AppState.fNumber* AppState.circleOfConfusion*(1.0D+ AppState.magnification/ AppState.pupilFactor))/denominator/1000D;
 			if (Double.isInfinite(stepTotal) || Double.isInfinite(AppState.magnification) ||Double.isNaN(AppState.magnification)) {
 				LoanCalculatorFrame.getDistanceField(frame).setText("");
 				LoanCalculatorFrame.getNearField(frame).setText("");

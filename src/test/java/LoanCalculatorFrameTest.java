@@ -23,7 +23,7 @@ class LoanCalculatorFrameTest {
 		AppState.rows.clear();
 		AppState.history.clear();
 		AppState.selectedRow = 0;
-		AppState.collector = null;
+		AppState.sensorSlider = null;
 		AppState.aligner = null;
 		AppState.currentHandler = new ItemHandler(AppState.numberFormat);
 		AppState.step = 10.0;
@@ -78,7 +78,7 @@ class LoanCalculatorFrameTest {
 			assertEquals(AppState.warnColor, LoanCalculatorFrame.getDiffractionField(f).getForeground());
 			type(LoanCalculatorFrame.getPrincipalField(f), "3");
 			assertEquals("4", text(LoanCalculatorFrame.getMagnificationField(f)));
-			AppState.collector.setValue(24);
+			AppState.sensorSlider.setValue(24);
 			assertEquals("6", text(LoanCalculatorFrame.getFieldWidthField(f)));
 			// the target m * step typed sets the first end: m = 50 / 10
 			type(LoanCalculatorFrame.getTargetField(f), "50");
@@ -142,7 +142,7 @@ class LoanCalculatorFrameTest {
 			LoanCalculatorFrame.getRateCombo(f).setSelectedIndex(1);
 			LoanCalculatorFrame.getRateCombo(f).firePopupMenuWillBecomeInvisible();
 			assertEquals("11", text(LoanCalculatorFrame.getStartValueField(f)));
-			assertEquals(11.0, AppState.vcc);
+			assertEquals(11.0, AppState.fNumber);
 			assertEquals(1, AppState.selectedRow);
 			LoanCalculatorFrame.getRateCombo(f).setSelectedItem("zz");
 			LoanCalculatorFrame.getRateCombo(f).firePopupMenuWillBecomeInvisible();
@@ -163,13 +163,13 @@ class LoanCalculatorFrameTest {
 		TestSupport.onEdt(() -> {
 			type(LoanCalculatorFrame.getPrincipalField(f), "x");
 			assertEquals("1", text(LoanCalculatorFrame.getPrincipalField(f)));
-			assertEquals(1.0, AppState.baseValue);
+			assertEquals(1.0, AppState.baseMagnification);
 			type(LoanCalculatorFrame.getPrincipalField(f), "3");
 			type(LoanCalculatorFrame.getPrincipalField(f), "2");
 			assertEquals("2", text(LoanCalculatorFrame.getMagnificationField(f)));
 			LoanCalculatorFrame.getTermCombo(f).setSelectedItem("3");
 			LoanCalculatorFrame.getTermCombo(f).firePopupMenuWillBecomeInvisible();
-			assertEquals(3.0, AppState.baseValue);
+			assertEquals(3.0, AppState.baseMagnification);
 			assertEquals("3", AppState.history.get(0));
 		});
 	}
