@@ -11,6 +11,6 @@ class ApplyListener2 implements ActionListener {
 
     @Override
     public void actionPerformed(final ActionEvent event) {
-        this.panel.onStartValueChanged();
+        this.panel.onFNumberChanged();
     }
 }

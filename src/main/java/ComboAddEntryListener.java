@@ -12,9 +12,9 @@ class ComboAddEntryListener implements ActionListener {
 		String s = (String)LoanCalculatorFrame.getRateCombo(frame).getSelectedItem();
 		if (s==null) return;
 		int i = ByteArrayUtil.indexOfFirstColumn(AppState.rows, s);
-		String hex1 = LoanCalculatorFrame.getStartValueField(frame).getText();
-		String frequency = LoanCalculatorFrame.getRateField(frame).getText();
-		String amplitude = LoanCalculatorFrame.getYearsField(frame).getText();
+		String hex1 = LoanCalculatorFrame.getFNumberField(frame).getText();
+		String frequency = LoanCalculatorFrame.getPupilFactorField(frame).getText();
+		String amplitude = LoanCalculatorFrame.getCircleOfConfusionField(frame).getText();
 		if (i == -1) {
 			AppState.rows.add(new String[] {s, hex1, frequency, amplitude});
 			ByteArrayUtil.sortByFirstColumn(AppState.rows);

@@ -10,11 +10,11 @@ class EditableToggleTask implements Runnable {
 
     @Override
     public void run(){
-        LoanCalculatorFrame.getStartValueField(AppState.calculatorFrame).setEditable ( editable );
-        LoanCalculatorFrame.getRateField(AppState.calculatorFrame).setEditable ( editable );
-        LoanCalculatorFrame.getYearsField(AppState.calculatorFrame).setEditable ( editable );
-        LoanCalculatorFrame.getFourthInputField(AppState.calculatorFrame).setEditable ( editable );
-        LoanCalculatorFrame.getFifthInputField(AppState.calculatorFrame).setEditable ( editable );
+        LoanCalculatorFrame.getFNumberField(AppState.calculatorFrame).setEditable ( editable );
+        LoanCalculatorFrame.getPupilFactorField(AppState.calculatorFrame).setEditable ( editable );
+        LoanCalculatorFrame.getCircleOfConfusionField(AppState.calculatorFrame).setEditable ( editable );
+        LoanCalculatorFrame.getSubjectDepthField(AppState.calculatorFrame).setEditable ( editable );
+        LoanCalculatorFrame.getRatioLimitField(AppState.calculatorFrame).setEditable ( editable );
         LoanCalculatorFrame.getRateCombo(AppState.calculatorFrame).setEnabled ( editable );
         LoanCalculatorFrame.getTermCombo(AppState.calculatorFrame).setEnabled ( editable );
         LoanCalculatorFrame.getEditButtonOf(AppState.calculatorFrame).setEnabled ( editable );

@@ -11,6 +11,6 @@ class FeeFocusListener extends
 
     @Override
     public void focusLost(FocusEvent e) {
-        this.frame.onFeeChanged();
+        this.frame.onRatioLimitChanged();
     }
 }

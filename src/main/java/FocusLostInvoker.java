@@ -11,6 +11,6 @@ class FocusLostInvoker extends
 
     @Override
     public void focusLost(FocusEvent ev) {
-        this.frame.onTotalChanged();
+        this.frame.onSubjectDepthChanged();
     }
 }

@@ -14,6 +14,6 @@ class HandlerActionListener implements ActionListener
     @Override
     public void actionPerformed(ActionEvent event)
     {
-        owner.onYearsChanged();
+        owner.onCircleOfConfusionChanged();
     }
 }

@@ -21,7 +21,7 @@ import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
 /**
- * The macro calculator. Inputs: base magnification m0 (principal field),
+ * The macro calculator. Inputs: base magnification m0,
  * f-number N, pupil factor P and circle of confusion c in um (the three preset
  * inputs), sensor width (AppState.sensorSlider), the two ends of the extension
  * (first and second field: typed in modes 0..6, the rail's start and stop in
@@ -37,8 +37,8 @@ public class LoanCalculatorFrame extends JFrame {
 	private static final long serialVersionUID = 1L;
 	static int guardFlag;
 
-	private final JTextField principalField = input(), startValueField = input(), rateField = input(), yearsField = input();
-	private final JTextField fourthField = input(), fifthField = input(), firstOptionalField = input(), secondOptionalField = input();
+	private final JTextField baseMagnificationField = input(), fNumberField = input(), pupilFactorField = input(), circleOfConfusionField = input();
+	private final JTextField subjectDepthField = input(), ratioLimitField = input(), firstOptionalField = input(), secondOptionalField = input();
 	private final JTextField firstField = input(), secondField = input(), targetField = input();
 	private final JTextField magnificationField = output(), fieldWidthField = output(), effectiveApertureField = output(), diffractionField = output(), diffractionRatioField = output();
 	private final JTextField distanceField = output(), nearField = output(), farField = output(), depthOfFieldField = output(), shotsField = output();
@@ -75,22 +75,22 @@ public class LoanCalculatorFrame extends JFrame {
 		editButton.addActionListener(new ComboAddEntryListener(this));
 		content.add(editButton, cc.xy(12, 2));
 
-		row(content, 4, "f-number", startValueField, "Pupil factor", rateField);
-		startValueField.addFocusListener(new TextFieldCommitListener(this));
-		startValueField.addActionListener(new ApplyListener2(this));
-		rateField.addFocusListener(new TextFieldRevertListener(this));
-		rateField.addActionListener(new PanelActionListener(this));
-		row(content, 6, "CoC (um)", yearsField, "Base magnification", principalField);
-		yearsField.addFocusListener(new TextFieldSyncListener(this));
-		yearsField.addActionListener(new HandlerActionListener(this));
-		principalField.addActionListener(new VjValidateActionListener(this));
+		row(content, 4, "f-number", fNumberField, "Pupil factor", pupilFactorField);
+		fNumberField.addFocusListener(new TextFieldCommitListener(this));
+		fNumberField.addActionListener(new ApplyListener2(this));
+		pupilFactorField.addFocusListener(new TextFieldRevertListener(this));
+		pupilFactorField.addActionListener(new PanelActionListener(this));
+		row(content, 6, "CoC (um)", circleOfConfusionField, "Base magnification", baseMagnificationField);
+		circleOfConfusionField.addFocusListener(new TextFieldSyncListener(this));
+		circleOfConfusionField.addActionListener(new HandlerActionListener(this));
+		baseMagnificationField.addActionListener(new VjValidateActionListener(this));
 
 		// recent base magnifications, sensor width
 		row(content, 8, "Recent", termCombo, null, sensorSlider);
 		content.add(sensorLabel, cc.xy(8, 8));
 		termCombo.addActionListener(e -> {
 			if (termCombo.getSelectedItem() != null) {
-				principalField.setText((String) termCombo.getSelectedItem());
+				baseMagnificationField.setText((String) termCombo.getSelectedItem());
 			}
 		});
 		termCombo.addPopupMenuListener(new PopupMenuSelectionListener(this));
@@ -122,11 +122,11 @@ public class LoanCalculatorFrame extends JFrame {
 		content.add(menuButton, cc.xy(12, 12));
 
 		// shots from depth and step
-		row(content, 14, "Depth (mm)", fourthField, "Ratio limit", fifthField);
-		fourthField.addFocusListener(new FocusLostInvoker(this));
-		fourthField.addActionListener(new TotalActionListener(this));
-		fifthField.addFocusListener(new FeeFocusListener(this));
-		fifthField.addActionListener(new ResetListener(this));
+		row(content, 14, "Depth (mm)", subjectDepthField, "Ratio limit", ratioLimitField);
+		subjectDepthField.addFocusListener(new FocusLostInvoker(this));
+		subjectDepthField.addActionListener(new TotalActionListener(this));
+		ratioLimitField.addFocusListener(new FeeFocusListener(this));
+		ratioLimitField.addActionListener(new ResetListener(this));
 		row(content, 16, null, firstOptionalField, null, secondOptionalField);
 		content.add(firstOptionalRadio, cc.xy(2, 16));
 		content.add(secondOptionalRadio, cc.xy(8, 16));
@@ -155,12 +155,12 @@ public class LoanCalculatorFrame extends JFrame {
 			}
 		});
 
-		principalField.setText(format(AppState.baseMagnification));
-		startValueField.setText(format(AppState.fNumber));
-		rateField.setText(format(AppState.pupilFactor));
-		yearsField.setText(format(AppState.circleOfConfusion));
-		fourthField.setText(format(AppState.subjectDepth));
-		fifthField.setText(format(AppState.ratioLimit));
+		baseMagnificationField.setText(format(AppState.baseMagnification));
+		fNumberField.setText(format(AppState.fNumber));
+		pupilFactorField.setText(format(AppState.pupilFactor));
+		circleOfConfusionField.setText(format(AppState.circleOfConfusion));
+		subjectDepthField.setText(format(AppState.subjectDepth));
+		ratioLimitField.setText(format(AppState.ratioLimit));
 		new StateUpdater(this).run();
 		showEnds();
 		recompute();
@@ -275,15 +275,15 @@ public class LoanCalculatorFrame extends JFrame {
 		}
 	}
 
-	void onFeeChanged() {
-		AppState.ratioLimit = parse(fifthField, AppState.ratioLimit);
+	void onRatioLimitChanged() {
+		AppState.ratioLimit = parse(ratioLimitField, AppState.ratioLimit);
 		recompute();
 	}
 
 	// the depth: a depth of 0 locks the shot inputs, a radio's value is kept
-	void onTotalChanged() {
+	void onSubjectDepthChanged() {
 		double old = AppState.subjectDepth;
-		AppState.subjectDepth = parse(fourthField, AppState.subjectDepth);
+		AppState.subjectDepth = parse(subjectDepthField, AppState.subjectDepth);
 		if ((old == 0.0) != (AppState.subjectDepth == 0.0)) {
 			new EditableToggleTask(this, AppState.currentHandler != null).run();
 		}
@@ -313,18 +313,18 @@ public class LoanCalculatorFrame extends JFrame {
 		recompute();
 	}
 
-	void onStartValueChanged() {
-		AppState.fNumber = parse(startValueField, AppState.fNumber);
+	void onFNumberChanged() {
+		AppState.fNumber = parse(fNumberField, AppState.fNumber);
 		recompute();
 	}
 
-	void onRateChanged() {
-		AppState.pupilFactor = parse(rateField, AppState.pupilFactor);
+	void onPupilFactorChanged() {
+		AppState.pupilFactor = parse(pupilFactorField, AppState.pupilFactor);
 		recompute();
 	}
 
-	void onYearsChanged() {
-		AppState.circleOfConfusion = parse(yearsField, AppState.circleOfConfusion);
+	void onCircleOfConfusionChanged() {
+		AppState.circleOfConfusion = parse(circleOfConfusionField, AppState.circleOfConfusion);
 		recompute();
 	}
 
@@ -341,8 +341,8 @@ public class LoanCalculatorFrame extends JFrame {
 
 	// the base magnification, kept first in the recent ones
 	void recalculate() {
-		AppState.baseMagnification = parse(principalField, AppState.baseMagnification);
-		String text = principalField.getText();
+		AppState.baseMagnification = parse(baseMagnificationField, AppState.baseMagnification);
+		String text = baseMagnificationField.getText();
 		if (AppState.history.indexOf(text) == -1) {
 			AppState.history.add(0, text);
 		}
@@ -365,12 +365,12 @@ public class LoanCalculatorFrame extends JFrame {
 		refresh();
 	}
 
-	static JTextField getPrincipalField(LoanCalculatorFrame f) { return f.principalField; }
-	static JTextField getStartValueField(LoanCalculatorFrame f) { return f.startValueField; }
-	static JTextField getRateField(LoanCalculatorFrame f) { return f.rateField; }
-	static JTextField getYearsField(LoanCalculatorFrame f) { return f.yearsField; }
-	static JTextField getFourthInputField(LoanCalculatorFrame f) { return f.fourthField; }
-	static JTextField getFifthInputField(LoanCalculatorFrame f) { return f.fifthField; }
+	static JTextField getBaseMagnificationField(LoanCalculatorFrame f) { return f.baseMagnificationField; }
+	static JTextField getFNumberField(LoanCalculatorFrame f) { return f.fNumberField; }
+	static JTextField getPupilFactorField(LoanCalculatorFrame f) { return f.pupilFactorField; }
+	static JTextField getCircleOfConfusionField(LoanCalculatorFrame f) { return f.circleOfConfusionField; }
+	static JTextField getSubjectDepthField(LoanCalculatorFrame f) { return f.subjectDepthField; }
+	static JTextField getRatioLimitField(LoanCalculatorFrame f) { return f.ratioLimitField; }
 	static JTextField getFirstOptionalField(LoanCalculatorFrame f) { return f.firstOptionalField; }
 	static JTextField getSecondOptionalField(LoanCalculatorFrame f) { return f.secondOptionalField; }
 	static JTextField getFirstField(LoanCalculatorFrame f) { return f.firstField; }

@@ -14,6 +14,6 @@ class PanelActionListener implements ActionListener
     @Override
     public void actionPerformed(ActionEvent event)
     {
-        owner.onRateChanged();
+        owner.onPupilFactorChanged();
     }
 }

@@ -36,12 +36,12 @@ implements PopupMenuListener {
         String pv = AppState.rows.get(n)[1];
         String rstr = AppState.rows.get(n)[2];
         String ystr = AppState.rows.get(n)[3];
-        LoanCalculatorFrame.getStartValueField(this.frame).setText(pv);
-        this.frame.onStartValueChanged();
-        LoanCalculatorFrame.getRateField(this.frame).setText(rstr);
-        this.frame.onRateChanged();
-        LoanCalculatorFrame.getYearsField(this.frame).setText(ystr);
-        this.frame.onYearsChanged();
+        LoanCalculatorFrame.getFNumberField(this.frame).setText(pv);
+        this.frame.onFNumberChanged();
+        LoanCalculatorFrame.getPupilFactorField(this.frame).setText(rstr);
+        this.frame.onPupilFactorChanged();
+        LoanCalculatorFrame.getCircleOfConfusionField(this.frame).setText(ystr);
+        this.frame.onCircleOfConfusionChanged();
         AppState.selectedRow = n;
     }
 

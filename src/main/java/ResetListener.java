@@ -11,6 +11,6 @@ class ResetListener implements ActionListener {
     
     @Override
 	public void actionPerformed(final ActionEvent e) {
-        this.owner.onFeeChanged();
+        this.owner.onRatioLimitChanged();
     }
 }

@@ -11,6 +11,6 @@ class TextFieldCommitListener extends FocusAdapter {
     
     @Override
 	public void focusLost(final FocusEvent e) {
-        this.owner.onStartValueChanged();
+        this.owner.onFNumberChanged();
     }
 }

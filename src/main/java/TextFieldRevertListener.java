@@ -11,6 +11,6 @@ class TextFieldRevertListener extends FocusAdapter {
     
     @Override
 	public void focusLost(final FocusEvent e) {
-        this.owner.onRateChanged();
+        this.owner.onPupilFactorChanged();
     }
 }

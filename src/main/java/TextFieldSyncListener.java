@@ -11,6 +11,6 @@ class TextFieldSyncListener extends FocusAdapter {
     
     @Override
 	public void focusLost(final FocusEvent e) {
-        this.owner.onYearsChanged();
+        this.owner.onCircleOfConfusionChanged();
     }
 }

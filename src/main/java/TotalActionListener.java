@@ -11,6 +11,6 @@ implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent ev) {
-        this.frame.onTotalChanged();
+        this.frame.onSubjectDepthChanged();
     }
 }

@@ -7,8 +7,8 @@ class VjValidateActionListener implements ActionListener {
 		this.frame = frame;
 	}
 	public void actionPerformed(ActionEvent actionevent) {
-			if (!NumericUtil.isNumeric(LoanCalculatorFrame.getPrincipalField(frame).getText()))
-					LoanCalculatorFrame.getPrincipalField(frame).setText(AppState.numberFormat.format(AppState.baseMagnification));
+			if (!NumericUtil.isNumeric(LoanCalculatorFrame.getBaseMagnificationField(frame).getText()))
+					LoanCalculatorFrame.getBaseMagnificationField(frame).setText(AppState.numberFormat.format(AppState.baseMagnification));
 			else
 				frame.recalculate();
 			return;

@@ -69,14 +69,14 @@ class LoanCalculatorFrameTest {
 			assertEquals("15", text(LoanCalculatorFrame.getDistanceField(f)));
 			assertEquals(AppState.warnColor, LoanCalculatorFrame.getDiffractionField(f).getForeground());
 			assertEquals(AppState.warnColor, LoanCalculatorFrame.getDiffractionRatioField(f).getForeground());
-			leave(LoanCalculatorFrame.getStartValueField(f), "4");
+			leave(LoanCalculatorFrame.getFNumberField(f), "4");
 			assertEquals("12", text(LoanCalculatorFrame.getEffectiveApertureField(f)));
 			assertEquals(AppState.normalColor, LoanCalculatorFrame.getDiffractionField(f).getForeground());
-			type(LoanCalculatorFrame.getRateField(f), "2");
+			type(LoanCalculatorFrame.getPupilFactorField(f), "2");
 			assertEquals("8", text(LoanCalculatorFrame.getEffectiveApertureField(f)));
-			type(LoanCalculatorFrame.getYearsField(f), "10");
+			type(LoanCalculatorFrame.getCircleOfConfusionField(f), "10");
 			assertEquals(AppState.warnColor, LoanCalculatorFrame.getDiffractionField(f).getForeground());
-			type(LoanCalculatorFrame.getPrincipalField(f), "3");
+			type(LoanCalculatorFrame.getBaseMagnificationField(f), "3");
 			assertEquals("4", text(LoanCalculatorFrame.getMagnificationField(f)));
 			AppState.sensorSlider.setValue(24);
 			assertEquals("6", text(LoanCalculatorFrame.getFieldWidthField(f)));
@@ -123,9 +123,9 @@ class LoanCalculatorFrameTest {
 			f.refresh();
 			// m = 2, depth of field 0.36 mm: step 10 / 0.36 is past the ratio limit 1
 			assertEquals(AppState.alertColor, LoanCalculatorFrame.getShotsField(f).getForeground());
-			leave(LoanCalculatorFrame.getFifthInputField(f), "100");
+			leave(LoanCalculatorFrame.getRatioLimitField(f), "100");
 			assertEquals(AppState.normalColor, LoanCalculatorFrame.getShotsField(f).getForeground());
-			type(LoanCalculatorFrame.getFifthInputField(f), "1");
+			type(LoanCalculatorFrame.getRatioLimitField(f), "1");
 			AppState.mode = 0;
 			f.refresh();
 			assertEquals(AppState.normalColor, LoanCalculatorFrame.getShotsField(f).getForeground());
@@ -141,7 +141,7 @@ class LoanCalculatorFrameTest {
 			assertEquals(0, AppState.selectedRow);
 			LoanCalculatorFrame.getRateCombo(f).setSelectedIndex(1);
 			LoanCalculatorFrame.getRateCombo(f).firePopupMenuWillBecomeInvisible();
-			assertEquals("11", text(LoanCalculatorFrame.getStartValueField(f)));
+			assertEquals("11", text(LoanCalculatorFrame.getFNumberField(f)));
 			assertEquals(11.0, AppState.fNumber);
 			assertEquals(1, AppState.selectedRow);
 			LoanCalculatorFrame.getRateCombo(f).setSelectedItem("zz");
@@ -154,18 +154,18 @@ class LoanCalculatorFrameTest {
 
 	void save(String name, String fNumber) {
 		LoanCalculatorFrame.getRateCombo(f).setSelectedItem(name);
-		type(LoanCalculatorFrame.getStartValueField(f), fNumber);
+		type(LoanCalculatorFrame.getFNumberField(f), fNumber);
 		LoanCalculatorFrame.getEditButtonOf(f).doClick();
 	}
 
 	@Test
 	void mainInputIsCheckedAndKeptInTheRecentOnes() throws Exception {
 		TestSupport.onEdt(() -> {
-			type(LoanCalculatorFrame.getPrincipalField(f), "x");
-			assertEquals("1", text(LoanCalculatorFrame.getPrincipalField(f)));
+			type(LoanCalculatorFrame.getBaseMagnificationField(f), "x");
+			assertEquals("1", text(LoanCalculatorFrame.getBaseMagnificationField(f)));
 			assertEquals(1.0, AppState.baseMagnification);
-			type(LoanCalculatorFrame.getPrincipalField(f), "3");
-			type(LoanCalculatorFrame.getPrincipalField(f), "2");
+			type(LoanCalculatorFrame.getBaseMagnificationField(f), "3");
+			type(LoanCalculatorFrame.getBaseMagnificationField(f), "2");
 			assertEquals("2", text(LoanCalculatorFrame.getMagnificationField(f)));
 			LoanCalculatorFrame.getTermCombo(f).setSelectedItem("3");
 			LoanCalculatorFrame.getTermCombo(f).firePopupMenuWillBecomeInvisible();
@@ -178,20 +178,20 @@ class LoanCalculatorFrameTest {
 	void inputsLockWithoutRailAndShotInputsWithoutDepth() throws Exception {
 		TestSupport.onEdt(() -> {
 			assertFalse(LoanCalculatorFrame.getFirstOptionalField(f).isEditable());
-			type(LoanCalculatorFrame.getFourthInputField(f), "5");
+			type(LoanCalculatorFrame.getSubjectDepthField(f), "5");
 			assertTrue(LoanCalculatorFrame.getFirstOptionalField(f).isEditable());
 			// depth 5 by step 10: 2 shots; 6 shots need a step of 1; a step of 2 needs 4 shots
 			assertEquals("2", text(LoanCalculatorFrame.getShotsField(f)));
 			type(LoanCalculatorFrame.getFirstOptionalField(f), "6");
 			assertEquals("1", text(LoanCalculatorFrame.getSecondOptionalField(f)));
 			LoanCalculatorFrame.getFirstOptionalRadio(f).doClick();
-			leave(LoanCalculatorFrame.getFourthInputField(f), "10");
+			leave(LoanCalculatorFrame.getSubjectDepthField(f), "10");
 			assertEquals("2", text(LoanCalculatorFrame.getSecondOptionalField(f)));
 			type(LoanCalculatorFrame.getSecondOptionalField(f), "4");
 			assertEquals("4", text(LoanCalculatorFrame.getFirstOptionalField(f)));
 			AppState.currentHandler = null;
 			f.refresh();
-			assertFalse(LoanCalculatorFrame.getStartValueField(f).isEditable());
+			assertFalse(LoanCalculatorFrame.getFNumberField(f).isEditable());
 			assertFalse(LoanCalculatorFrame.getRateCombo(f).isEnabled());
 		});
 	}
