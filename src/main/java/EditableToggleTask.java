@@ -16,7 +16,7 @@ class EditableToggleTask implements Runnable {
         LoanCalculatorFrame.getSubjectDepthField(AppState.calculatorFrame).setEditable ( editable );
         LoanCalculatorFrame.getRatioLimitField(AppState.calculatorFrame).setEditable ( editable );
         LoanCalculatorFrame.getRateCombo(AppState.calculatorFrame).setEnabled ( editable );
-        LoanCalculatorFrame.getTermCombo(AppState.calculatorFrame).setEnabled ( editable );
+        LoanCalculatorFrame.getRecentMagnificationCombo(AppState.calculatorFrame).setEnabled ( editable );
         LoanCalculatorFrame.getEditButtonOf(AppState.calculatorFrame).setEnabled ( editable );
         LoanCalculatorFrame.getMenuButton(AppState.calculatorFrame).setEnabled ( editable );
         // Optional inputs stay locked while the subject depth is zero

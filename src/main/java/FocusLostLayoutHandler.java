@@ -12,9 +12,9 @@ class FocusLostLayoutHandler extends
     @Override
     public void focusLost(FocusEvent e) {
         if (AppState.mode == 7) {
-            this.frame.onPrincipalChanged();
+            this.frame.onRailFirstEndChanged();
         } else {
-            this.frame.onTermChanged();
+            this.frame.onTypedFirstEndChanged();
         }
     }
 }

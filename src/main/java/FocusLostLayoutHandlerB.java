@@ -12,9 +12,9 @@ implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e) {
         if (AppState.mode == 7) {
-            this.frame.onPrincipalChanged();
+            this.frame.onRailFirstEndChanged();
         } else {
-            this.frame.onTermChanged();
+            this.frame.onTypedFirstEndChanged();
         }
     }
 }

@@ -44,7 +44,7 @@ public class LoanCalculatorFrame extends JFrame {
 	private final JTextField distanceField = output(), nearField = output(), farField = output(), depthOfFieldField = output(), shotsField = output();
 	private final JLabel firstLabel = new JLabel(), secondLabel = new JLabel(), targetLabel = new JLabel(), sensorLabel = new JLabel();
 	private final JComboBox<String> rateCombo = new JComboBox<String>(AppState.getRateNames());
-	private final JComboBox<String> termCombo = new JComboBox<String>(AppState.history.toArray(new String[0]));
+	private final JComboBox<String> recentMagnificationCombo = new JComboBox<String>(AppState.history.toArray(new String[0]));
 	private final JToggleButton firstToggle = new JToggleButton("Start"), secondToggle = new JToggleButton("Stop");
 	private final JRadioButton firstOptionalRadio = new JRadioButton("Shots"), secondOptionalRadio = new JRadioButton("Step");
 	private final JButton editButton = new JButton("Save"), menuButton = new JButton("Refresh");
@@ -86,14 +86,14 @@ public class LoanCalculatorFrame extends JFrame {
 		baseMagnificationField.addActionListener(new VjValidateActionListener(this));
 
 		// recent base magnifications, sensor width
-		row(content, 8, "Recent", termCombo, null, sensorSlider);
+		row(content, 8, "Recent", recentMagnificationCombo, null, sensorSlider);
 		content.add(sensorLabel, cc.xy(8, 8));
-		termCombo.addActionListener(e -> {
-			if (termCombo.getSelectedItem() != null) {
-				baseMagnificationField.setText((String) termCombo.getSelectedItem());
+		recentMagnificationCombo.addActionListener(e -> {
+			if (recentMagnificationCombo.getSelectedItem() != null) {
+				baseMagnificationField.setText((String) recentMagnificationCombo.getSelectedItem());
 			}
 		});
-		termCombo.addPopupMenuListener(new PopupMenuSelectionListener(this));
+		recentMagnificationCombo.addPopupMenuListener(new PopupMenuSelectionListener(this));
 		AppState.sensorSlider = sensorSlider;
 		sensorSlider.addChangeListener(e -> {
 			sensorLabel.setText("Sensor " + sensorSlider.getValue() + " mm");
@@ -292,23 +292,23 @@ public class LoanCalculatorFrame extends JFrame {
 	}
 
 	// mode 7: the first end is the rail's start
-	void onPrincipalChanged() {
+	void onRailFirstEndChanged() {
 		AppState.reference = parse(firstField, AppState.reference);
 		recompute();
 	}
 
-	void onTermChanged() {
+	void onTypedFirstEndChanged() {
 		AppState.upperBound = parse(firstField, AppState.upperBound);
 		recompute();
 	}
 
 	// mode 7: the second end is the rail's stop
-	void onPaymentChanged() {
+	void onRailSecondEndChanged() {
 		AppState.offset = parse(secondField, AppState.offset);
 		recompute();
 	}
 
-	void onInterestChanged() {
+	void onTypedSecondEndChanged() {
 		AppState.lowerBound = parse(secondField, AppState.lowerBound);
 		recompute();
 	}
@@ -346,8 +346,8 @@ public class LoanCalculatorFrame extends JFrame {
 		if (AppState.history.indexOf(text) == -1) {
 			AppState.history.add(0, text);
 		}
-		if (((DefaultComboBoxModel<String>) termCombo.getModel()).getIndexOf(text) == -1) {
-			termCombo.insertItemAt(text, 0);
+		if (((DefaultComboBoxModel<String>) recentMagnificationCombo.getModel()).getIndexOf(text) == -1) {
+			recentMagnificationCombo.insertItemAt(text, 0);
 		}
 		recompute();
 	}
@@ -390,8 +390,8 @@ public class LoanCalculatorFrame extends JFrame {
 	static JLabel getSecondLabel(LoanCalculatorFrame f) { return f.secondLabel; }
 	static JLabel getTargetLabel(LoanCalculatorFrame f) { return f.targetLabel; }
 	static JComboBox<String> getRateCombo(LoanCalculatorFrame f) { return f.rateCombo; }
-	static JComboBox<String> getTermCombo(LoanCalculatorFrame f) { return f.termCombo; }
-	JComboBox<String> getTermCombo() { return termCombo; }
+	static JComboBox<String> getRecentMagnificationCombo(LoanCalculatorFrame f) { return f.recentMagnificationCombo; }
+	JComboBox<String> getRecentMagnificationCombo() { return recentMagnificationCombo; }
 	static JToggleButton getFirstToggle(LoanCalculatorFrame f) { return f.firstToggle; }
 	static JToggleButton getSecondToggle(LoanCalculatorFrame f) { return f.secondToggle; }
 	static JRadioButton getFirstOptionalRadio(LoanCalculatorFrame f) { return f.firstOptionalRadio; }

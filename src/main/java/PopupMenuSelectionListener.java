@@ -19,7 +19,7 @@ class PopupMenuSelectionListener implements PopupMenuListener
     @Override
     public void popupMenuWillBecomeInvisible(PopupMenuEvent e)
     {
-        String selected = (String) owner.getTermCombo().getSelectedItem();
+        String selected = (String) owner.getRecentMagnificationCombo().getSelectedItem();
         if (selected == null) return;
         if (AppState.history.indexOf(selected) != -1)
         {

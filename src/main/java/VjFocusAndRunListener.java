@@ -8,9 +8,9 @@ class VjFocusAndRunListener implements ActionListener {
 	}
 	public void actionPerformed(ActionEvent actionevent) {
 		if (AppState.mode==7) {
-			frame.onPaymentChanged();
+			frame.onRailSecondEndChanged();
 			if (LoanCalculatorFrame.guardFlag==0) return;
 		}
-		frame.onInterestChanged();
+		frame.onTypedSecondEndChanged();
 	}
 }

@@ -8,9 +8,9 @@ class VjFocusLostHandler extends FocusAdapter {
 	}
 	public void focusLost(FocusEvent actionevent) {
 			if (AppState.mode==7) {
-				frame.onPaymentChanged();
+				frame.onRailSecondEndChanged();
 				if (LoanCalculatorFrame.guardFlag==0) return;
 			}
-		frame.onInterestChanged();
+		frame.onTypedSecondEndChanged();
 	}
 }

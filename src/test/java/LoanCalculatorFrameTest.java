@@ -167,8 +167,8 @@ class LoanCalculatorFrameTest {
 			type(LoanCalculatorFrame.getBaseMagnificationField(f), "3");
 			type(LoanCalculatorFrame.getBaseMagnificationField(f), "2");
 			assertEquals("2", text(LoanCalculatorFrame.getMagnificationField(f)));
-			LoanCalculatorFrame.getTermCombo(f).setSelectedItem("3");
-			LoanCalculatorFrame.getTermCombo(f).firePopupMenuWillBecomeInvisible();
+			LoanCalculatorFrame.getRecentMagnificationCombo(f).setSelectedItem("3");
+			LoanCalculatorFrame.getRecentMagnificationCombo(f).firePopupMenuWillBecomeInvisible();
 			assertEquals(3.0, AppState.baseMagnification);
 			assertEquals("3", AppState.history.get(0));
 		});
