@@ -13,7 +13,7 @@ class ApplyValueAction extends AbstractAction {
     @Override
     public void actionPerformed(final ActionEvent event) {
         if (AppState.currentHandler != null && !this.panel.requestState(0)) {
-            this.panel.scheduleMin(1, AppState.currentHandler.getCurrentValue());
+            this.panel.scheduleStop(1, AppState.currentHandler.getCurrentValue());
             this.panel.refreshLabels(1);
         }
     }

@@ -12,7 +12,7 @@ class ClickEditHandler extends MouseAdapter {
     @Override
     public void mouseClicked(final MouseEvent event) {
         if (AppState.currentHandler != null && !this.panel.requestState(0)) {
-            this.panel.scheduleMax(1, AppState.currentHandler.getCurrentValue());
+            this.panel.scheduleStart(1, AppState.currentHandler.getCurrentValue());
             this.panel.refreshLabels(1);
         }
     }

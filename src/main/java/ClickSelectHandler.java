@@ -12,7 +12,7 @@ class ClickSelectHandler extends MouseAdapter {
     @Override
     public void mouseClicked(final MouseEvent event) {
         if (AppState.currentHandler != null && !this.panel.requestState(0)) {
-            this.panel.scheduleMin(1, AppState.currentHandler.getCurrentValue());
+            this.panel.scheduleStop(1, AppState.currentHandler.getCurrentValue());
             this.panel.refreshLabels(1);
         }
     }

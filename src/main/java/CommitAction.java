@@ -13,7 +13,7 @@ class CommitAction extends AbstractAction {
     @Override
     public void actionPerformed(final ActionEvent event) {
         if (AppState.currentHandler != null && !this.panel.requestState(0)) {
-            this.panel.scheduleRange(1, AppState.currentHandler.getCurrentValue());
+            this.panel.scheduleUpperLimit(1, AppState.currentHandler.getCurrentValue());
         }
     }
 }

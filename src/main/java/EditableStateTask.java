@@ -10,13 +10,13 @@ implements Runnable {
 
     @Override
     public void run() {
-        AppState.simulationFrame.valueField.setEditable(this.editable);
+        AppState.simulationFrame.positionField.setEditable(this.editable);
         SimulationFrame.getToolsMenu(this.frame).setEnabled(this.editable);
         if (this.editable) {
             this.frame.updateButtonStates();
         } else {
-            SimulationFrame.getStartField(AppState.simulationFrame).setEditable(this.editable);
-            SimulationFrame.getCountField(AppState.simulationFrame).setEditable(this.editable);
+            SimulationFrame.getStepUnitField(AppState.simulationFrame).setEditable(this.editable);
+            SimulationFrame.getStepMultiplierField(AppState.simulationFrame).setEditable(this.editable);
         }
     }
 }

@@ -11,18 +11,18 @@ class GameTickTask implements Runnable
     public void run()
     {
         AppState.startValue -= AppState.currentHandler.getCurrentValue();
-        owner.scheduleMax(0, AppState.startValue);
+        owner.scheduleStart(0, AppState.startValue);
         AppState.stopValue -= AppState.currentHandler.getCurrentValue();
-        owner.scheduleMin(0, AppState.stopValue);
+        owner.scheduleStop(0, AppState.stopValue);
         if (AppState.value > -200.0)
         {
             AppState.value -= AppState.currentHandler.getCurrentValue();
-            owner.scheduleValue(0, AppState.value);
+            owner.scheduleLowerLimit(0, AppState.value);
         }
         if (AppState.range < 200.0)
         {
             AppState.range -= AppState.currentHandler.getCurrentValue();
-            owner.scheduleRange(0, AppState.range);
+            owner.scheduleUpperLimit(0, AppState.range);
         }
         owner.setCurrentValue(0.0);
         AppState.currentHandler.refresh();

@@ -68,7 +68,7 @@ class LoadSelectedTask
       this.owner.refreshGraph(0);
       this.owner.updateButtonStates();
       this.owner.refreshOutputs();
-      this.owner.scheduleRange(1, AppState.defaultRange);
+      this.owner.scheduleUpperLimit(1, AppState.defaultRange);
       if (AppState.calculatorFrame != null) {
         AppState.calculatorFrame.updateFromSchedule();
       }

@@ -13,7 +13,7 @@ class MouseClickHandler extends MouseAdapter
 	public void mouseClicked(MouseEvent e) {
 		if (AppState.currentHandler != null) {
 			if (!this.owner.requestState(0)) {
-				this.owner.scheduleValue(1, AppState.currentHandler.getCurrentValue());
+				this.owner.scheduleLowerLimit(1, AppState.currentHandler.getCurrentValue());
 			}
 		}
 	}

@@ -17,6 +17,6 @@ class MouseClickHandler2 extends MouseAdapter {
 			return;
 		}
 
-		view.scheduleRange(1, AppState.currentHandler.getCurrentValue());
+		view.scheduleUpperLimit(1, AppState.currentHandler.getCurrentValue());
 	}
 }

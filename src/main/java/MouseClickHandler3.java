@@ -18,7 +18,7 @@ class MouseClickHandler3 extends MouseAdapter
         {
             if (!owner.requestState(0))
             {
-                owner.scheduleValue(1, -200.0);
+                owner.scheduleLowerLimit(1, -200.0);
             }
         }
     }

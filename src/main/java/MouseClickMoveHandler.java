@@ -18,7 +18,7 @@ class MouseClickMoveHandler extends MouseAdapter
         {
             if (!owner.requestState(0))
             {
-                owner.scheduleRange(1, 200.0);
+                owner.scheduleUpperLimit(1, 200.0);
             }
         }
     }

@@ -19,7 +19,7 @@ class MoveAction extends AbstractAction
         {
             if (!owner.requestState(0))
             {
-                owner.scheduleRange(1, 200.0);
+                owner.scheduleUpperLimit(1, 200.0);
             }
         }
     }

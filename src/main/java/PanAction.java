@@ -19,6 +19,6 @@ class PanAction extends AbstractAction {
 			return;
 		}
 
-		view.scheduleValue(1, -200.0);
+		view.scheduleLowerLimit(1, -200.0);
 	}
 }

@@ -14,7 +14,7 @@ class PrimaryAction extends AbstractAction {
     public void actionPerformed(ActionEvent e) {
         if ( AppState.currentHandler != null )
             if ( !owner.requestState(0) )
-                owner.scheduleValue(1,
+                owner.scheduleLowerLimit(1,
                         AppState.currentHandler.getCurrentValue());
     }
 }

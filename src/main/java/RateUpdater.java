@@ -55,7 +55,7 @@ class RateUpdater implements Runnable
 	public void run()
 	{
 		AppState.value = value;
-		SimulationFrame.getCurrentField( this.owner ).setText( AppState.numberFormat.format( AppState.value ) );
+		SimulationFrame.getLowerLimitField( this.owner ).setText( AppState.numberFormat.format( AppState.value ) );
 		ChatServer.broadcast( new StringBuilder( STRINGS[1] ).append( AppState.numberFormat.format( value ) ).append( STRINGS[0] ).toString() );
 		owner.refreshColors();
 	}

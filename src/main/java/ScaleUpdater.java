@@ -9,7 +9,7 @@ class ScaleUpdater implements Runnable {
 	@Override
 	public void run() {
 		AppState.range = value;
-		SimulationFrame.getResultField(owner).setText(AppState.numberFormat.format(AppState.range));
+		SimulationFrame.getUpperLimitField(owner).setText(AppState.numberFormat.format(AppState.range));
 
 		ChatServer.broadcast(strings[1] + AppState.numberFormat.format(value)
 				+ strings[0]);

@@ -14,7 +14,7 @@ class SecondaryAction extends AbstractAction {
     public void actionPerformed(ActionEvent e) {
         if ( AppState.currentHandler != null )
             if ( !owner.requestState(0) ) {
-                owner.scheduleMax(1,
+                owner.scheduleStart(1,
                         AppState.currentHandler.getCurrentValue());
                 owner.refreshLabels(1);
             }

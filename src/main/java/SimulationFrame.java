@@ -47,9 +47,9 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 
 	boolean flag;
 	private boolean paused, initialized;
-	JTextField valueField;
+	JTextField positionField;
 	private JComboBox<String> runCombo, modeCombo;
-	private JTextField totalField, minField, currentField, resultField, startField, countField, stepField;
+	private JTextField startField, stopField, lowerLimitField, upperLimitField, stepUnitField, stepMultiplierField, stepField;
 	private JLabel statusLabel, errorLabel, outputLabel, shotsLabel;
 	private JButton prevButton, nextButton, iconButton;
 	private JMenu toolsMenu;
@@ -153,13 +153,13 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 		JPanel move = new JPanel(new FormLayout("pref, 3dlu, pref:grow, 3dlu, pref, 3dlu, pref, 3dlu, pref",
 				"pref, 3dlu, pref, 3dlu, pref"));
 		move.add(new JLabel("Position"), cc.xy(1, 1));
-		valueField = new JTextField(8);
-		valueField.addActionListener(e -> {
+		positionField = new JTextField(8);
+		positionField.addActionListener(e -> {
 			if (AppState.currentHandler != null) {
 				new ValueParseTask(this).run();
 			}
 		});
-		move.add(valueField, cc.xy(3, 1));
+		move.add(positionField, cc.xy(3, 1));
 		JButton stopButton = new JButton(new StopTimerAction(this));
 		stopButton.setText("Stop");
 		move.add(stopButton, cc.xy(5, 1));
@@ -170,15 +170,15 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 		forwardButton.addActionListener(new ActionDispatcher(this));
 		move.add(forwardButton, cc.xy(9, 1));
 		move.add(new JLabel("Jog"), cc.xy(1, 3));
-		startField = new JTextField(5);
-		startField.addFocusListener(new FocusLostRetryHandler(this));
-		startField.addActionListener(new SelectFirstItemListener(this));
-		move.add(startField, cc.xy(3, 3));
+		stepUnitField = new JTextField(5);
+		stepUnitField.addFocusListener(new FocusLostRetryHandler(this));
+		stepUnitField.addActionListener(new SelectFirstItemListener(this));
+		move.add(stepUnitField, cc.xy(3, 3));
 		move.add(new JLabel("x"), cc.xy(5, 3));
-		countField = new JTextField(4);
-		countField.addFocusListener(new FocusLostRetryHandler2(this));
-		countField.addActionListener(new SelectSecondItemListener(this));
-		move.add(countField, cc.xy(7, 3));
+		stepMultiplierField = new JTextField(4);
+		stepMultiplierField.addFocusListener(new FocusLostRetryHandler2(this));
+		stepMultiplierField.addActionListener(new SelectSecondItemListener(this));
+		move.add(stepMultiplierField, cc.xy(7, 3));
 		JButton applyButton = new JButton("Apply");
 		applyButton.addActionListener(new StepUpListener(this));
 		move.add(applyButton, cc.xy(9, 3));
@@ -192,13 +192,13 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 
 		// start and stop points
 		pointsPanel = new JPanel(new FormLayout("pref, 3dlu, pref:grow, 3dlu, pref, 3dlu, pref, 3dlu, pref", "pref, 3dlu, pref"));
-		totalField = new JTextField(8);
-		minField = new JTextField(8);
-		JButton[] start = addPointRow(pointsPanel, 1, "Start", totalField, "Set", "Go", "Hold");
+		startField = new JTextField(8);
+		stopField = new JTextField(8);
+		JButton[] start = addPointRow(pointsPanel, 1, "Start", startField, "Set", "Go", "Hold");
 		start[0].addMouseListener(new ClickEditHandler(this));
 		start[1].addMouseListener(new MouseClickAdapter(this));
 		start[2].addMouseListener(new MouseDownListener(this));
-		JButton[] stop = addPointRow(pointsPanel, 3, "Stop", minField, "Set", "Go", "Hold");
+		JButton[] stop = addPointRow(pointsPanel, 3, "Stop", stopField, "Set", "Go", "Hold");
 		stop[0].addMouseListener(new ClickSelectHandler(this));
 		stop[1].addMouseListener(new ClickHandler(this));
 		stop[2].addMouseListener(new MousePressReleaseListener(this));
@@ -206,12 +206,12 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 
 		// soft limits
 		limitsPanel = new JPanel(new FormLayout("pref, 3dlu, pref:grow, 3dlu, pref, 3dlu, pref", "pref, 3dlu, pref"));
-		currentField = new JTextField(8);
-		resultField = new JTextField(8);
-		JButton[] lower = addPointRow(limitsPanel, 1, "Lower limit", currentField, "Set", "Clear");
+		lowerLimitField = new JTextField(8);
+		upperLimitField = new JTextField(8);
+		JButton[] lower = addPointRow(limitsPanel, 1, "Lower limit", lowerLimitField, "Set", "Clear");
 		lower[0].addMouseListener(new MouseClickHandler(this));
 		lower[1].addMouseListener(new MouseClickHandler3(this));
-		JButton[] upper = addPointRow(limitsPanel, 3, "Upper limit", resultField, "Set", "Clear");
+		JButton[] upper = addPointRow(limitsPanel, 3, "Upper limit", upperLimitField, "Set", "Clear");
 		upper[0].addMouseListener(new MouseClickHandler2(this));
 		upper[1].addMouseListener(new MouseClickMoveHandler(this));
 		content.add(limitsPanel, cc.xy(2, 10));
@@ -370,19 +370,19 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 		}
 	}
 
-	public void scheduleMax(int when, double value) {
+	public void scheduleStart(int when, double value) {
 		later(when, new ValueUpdater(this, value));
 	}
 
-	public void scheduleMin(int when, double value) {
+	public void scheduleStop(int when, double value) {
 		later(when, new ValueUpdater2(this, value));
 	}
 
-	public void scheduleValue(int when, double value) {
+	public void scheduleLowerLimit(int when, double value) {
 		later(when, new RateUpdater(this, value));
 	}
 
-	public void scheduleRange(int when, double value) {
+	public void scheduleUpperLimit(int when, double value) {
 		later(when, new ScaleUpdater(this, value));
 	}
 
@@ -420,8 +420,8 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 	// takes the jog and step fields, putting back a value that does not parse
 	public void refreshGraph(int when) {
 		later(when, () -> {
-			AppState.stepUnit = parse(startField, AppState.stepUnit);
-			AppState.stepMultiplier = parse(countField, AppState.stepMultiplier);
+			AppState.stepUnit = parse(stepUnitField, AppState.stepUnit);
+			AppState.stepMultiplier = parse(stepMultiplierField, AppState.stepMultiplier);
 			AppState.step = parse(stepField, AppState.step);
 			SwingUtilities.invokeLater(new TextUpdater(this, AppState.numberFormat.format(AppState.stepUnit * AppState.stepMultiplier)));
 			refreshLabels(0);
@@ -484,8 +484,8 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 
 	// points outside the soft limits are shown in the alert colour
 	public void refreshColors() {
-		totalField.setForeground(outside(AppState.startValue) ? AppState.alertColor : AppState.normalColor);
-		minField.setForeground(outside(AppState.stopValue) ? AppState.alertColor : AppState.normalColor);
+		startField.setForeground(outside(AppState.startValue) ? AppState.alertColor : AppState.normalColor);
+		stopField.setForeground(outside(AppState.stopValue) ? AppState.alertColor : AppState.normalColor);
 	}
 
 	private static boolean outside(double point) {
@@ -534,18 +534,18 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 	public void updateButtonStates() {
 		boolean loaded = AppState.currentHandler != null;
 		setControlsEnabled(loaded);
-		valueField.setEditable(loaded);
-		startField.setEditable(true);
-		countField.setEditable(true);
+		positionField.setEditable(loaded);
+		stepUnitField.setEditable(true);
+		stepMultiplierField.setEditable(true);
 	}
 
 	public void updateFields() {
-		totalField.setText(AppState.numberFormat.format(AppState.startValue));
-		minField.setText(AppState.numberFormat.format(AppState.stopValue));
-		currentField.setText(AppState.numberFormat.format(AppState.value));
-		resultField.setText(AppState.numberFormat.format(AppState.range));
-		startField.setText(AppState.numberFormat.format(AppState.stepUnit));
-		countField.setText(AppState.numberFormat.format(AppState.stepMultiplier));
+		startField.setText(AppState.numberFormat.format(AppState.startValue));
+		stopField.setText(AppState.numberFormat.format(AppState.stopValue));
+		lowerLimitField.setText(AppState.numberFormat.format(AppState.value));
+		upperLimitField.setText(AppState.numberFormat.format(AppState.range));
+		stepUnitField.setText(AppState.numberFormat.format(AppState.stepUnit));
+		stepMultiplierField.setText(AppState.numberFormat.format(AppState.stepMultiplier));
 		stepField.setText(AppState.numberFormat.format(AppState.step));
 		refreshColors();
 		SwingUtilities.invokeLater(new VisibilityTask(this, AppState.currentHandler == null));
@@ -581,8 +581,8 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 	// a line from a status client is a position to move to, as one typed in
 	public void handle(String line, Socket socket, BufferedReader reader, BufferedWriter writer) {
 		SwingUtilities.invokeLater(() -> {
-			valueField.setText(line.trim());
-			valueField.postActionEvent();
+			positionField.setText(line.trim());
+			positionField.postActionEvent();
 		});
 	}
 
@@ -642,28 +642,28 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 		return f.modeCombo;
 	}
 
-	static JTextField getTotalField(SimulationFrame f) {
-		return f.totalField;
-	}
-
-	static JTextField getMinField(SimulationFrame f) {
-		return f.minField;
-	}
-
-	static JTextField getCurrentField(SimulationFrame f) {
-		return f.currentField;
-	}
-
-	static JTextField getResultField(SimulationFrame f) {
-		return f.resultField;
-	}
-
 	static JTextField getStartField(SimulationFrame f) {
 		return f.startField;
 	}
 
-	static JTextField getCountField(SimulationFrame f) {
-		return f.countField;
+	static JTextField getStopField(SimulationFrame f) {
+		return f.stopField;
+	}
+
+	static JTextField getLowerLimitField(SimulationFrame f) {
+		return f.lowerLimitField;
+	}
+
+	static JTextField getUpperLimitField(SimulationFrame f) {
+		return f.upperLimitField;
+	}
+
+	static JTextField getStepUnitField(SimulationFrame f) {
+		return f.stepUnitField;
+	}
+
+	static JTextField getStepMultiplierField(SimulationFrame f) {
+		return f.stepMultiplierField;
 	}
 
 	static JLabel getErrorLabel(SimulationFrame f) {

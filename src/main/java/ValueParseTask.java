@@ -11,13 +11,13 @@ class ValueParseTask implements Runnable {
 	public void run() {
         double adjusted = 0.0d;
         try {
-            final Number parsed = AppState.numberFormat.parse(this.owner.valueField.getText());
+            final Number parsed = AppState.numberFormat.parse(this.owner.positionField.getText());
             adjusted = parsed.doubleValue();
         } catch (ParseException ex) {
             adjusted = AppState.currentHandler.getCurrentValue();
         }
         String fmt = AppState.numberFormat.format(adjusted);
-        this.owner.valueField.setText(fmt);
+        this.owner.positionField.setText(fmt);
         if (Math.abs(adjusted - AppState.currentHandler.getCurrentValue()) < 1.0E-3d) {
             return;
         }

@@ -10,7 +10,7 @@ class ValueUpdater implements Runnable {
     @Override
     public void run() {
         AppState.startValue = this.value;
-        SimulationFrame.getTotalField(this.panel).setText(AppState.numberFormat.format(this.value));
+        SimulationFrame.getStartField(this.panel).setText(AppState.numberFormat.format(this.value));
         ChatServer.broadcast(ValueUpdater.strings[1] + AppState.numberFormat.format(this.value) + ValueUpdater.strings[0]);
         this.panel.refreshColors();
     }

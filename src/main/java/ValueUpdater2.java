@@ -24,7 +24,7 @@ class ValueUpdater2 implements Runnable {
 
 	public void run() {
 		AppState.stopValue = value;
-		SimulationFrame.getMinField(panel).setText(AppState.numberFormat.format(value));
+		SimulationFrame.getStopField(panel).setText(AppState.numberFormat.format(value));
 		ChatServer.broadcast(strings[1] + AppState.numberFormat.format(value) + strings[0]);
 		panel.refreshColors();
 	}

@@ -8,7 +8,7 @@ class ZoomUpdater implements Runnable {
 
 	@Override
 	public void run() {
-		owner.valueField.setText(AppState.numberFormat.format(value));
+		owner.positionField.setText(AppState.numberFormat.format(value));
 
 		ChatServer.broadcast(strings[2] + AppState.numberFormat.format(value)
 				+ strings[0]);

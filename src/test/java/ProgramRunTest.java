@@ -74,7 +74,7 @@ class ProgramRunTest {
 		TestSupport.onEdt(() -> {
 			assertEquals(AppState.simulationFrame.getX() + AppState.simulationFrame.getWidth(), AppState.calculatorFrame.getX());
 			assertEquals(AppState.simulationFrame.getY(), AppState.calculatorFrame.getY());
-			assertFalse(AppState.simulationFrame.valueField.isEditable());
+			assertFalse(AppState.simulationFrame.positionField.isEditable());
 			assertEquals("10", LoanCalculatorFrame.getSecondField(AppState.calculatorFrame).getText());
 			AppState.simulationFrame.setLocation(30, 70);
 		});

@@ -104,7 +104,7 @@ class SimulationFrameTest {
 		assertTrue(AppState.currentHandler instanceof ItemHandler);
 		assertEquals("rail", statusText(frame));
 		assertFalse(SimulationFrame.getErrorLabel(frame).isVisible());
-		assertEquals("0", frame.valueField.getText());
+		assertEquals("0", frame.positionField.getText());
 		assertTrue(button(frame.getContentPane(), "Run", 0).isEnabled());
 	}
 
@@ -115,15 +115,15 @@ class SimulationFrameTest {
 	@Test
 	void typedPositionMovesAndBadTextPutsThePositionBack() throws Exception {
 		TestSupport.onEdt(() -> {
-			frame.valueField.setText("2.5");
-			frame.valueField.postActionEvent();
+			frame.positionField.setText("2.5");
+			frame.positionField.postActionEvent();
 		});
 		assertEquals(2.5, settle(), 1e-9);
 		TestSupport.onEdt(() -> {
-			frame.valueField.setText("abc");
-			frame.valueField.postActionEvent();
+			frame.positionField.setText("abc");
+			frame.positionField.postActionEvent();
 		});
-		assertEquals("2.5", frame.valueField.getText());
+		assertEquals("2.5", frame.positionField.getText());
 		assertEquals(2.5, settle(), 1e-9);
 	}
 
@@ -143,8 +143,8 @@ class SimulationFrameTest {
 		assertEquals(2.0, settle(), 1e-9);
 		// a new jog step from its fields, shown on the jog buttons
 		TestSupport.onEdt(() -> {
-			SimulationFrame.getCountField(frame).setText("5");
-			SimulationFrame.getCountField(frame).postActionEvent();
+			SimulationFrame.getStepMultiplierField(frame).setText("5");
+			SimulationFrame.getStepMultiplierField(frame).postActionEvent();
 		});
 		TestSupport.onEdt(() -> { });
 		assertEquals("0.5", frame.getNextButton().getText());
@@ -160,8 +160,8 @@ class SimulationFrameTest {
 		key("pressed F8");
 		mouse(button(frame.getContentPane(), "Set", 3), MouseEvent.MOUSE_CLICKED);
 		TestSupport.onEdt(() -> { });
-		assertEquals("3", SimulationFrame.getCurrentField(frame).getText());
-		assertEquals("3", SimulationFrame.getResultField(frame).getText());
+		assertEquals("3", SimulationFrame.getLowerLimitField(frame).getText());
+		assertEquals("3", SimulationFrame.getUpperLimitField(frame).getText());
 		// a move is kept inside the limits
 		key("pressed F4");
 		TestSupport.onEdt(() -> frame.advanceTo(1, 8));
@@ -210,7 +210,7 @@ class SimulationFrameTest {
 		assertEquals(-3.0, AppState.value);
 		assertEquals(200.0, AppState.range);
 		assertEquals(0.0, AppState.currentHandler.getCurrentValue());
-		assertEquals("6", SimulationFrame.getMinField(frame).getText());
+		assertEquals("6", SimulationFrame.getStopField(frame).getText());
 	}
 
 	@Test
@@ -277,9 +277,9 @@ class SimulationFrameTest {
 		assertNull(AppState.currentHandler);
 		TestSupport.onEdt(() -> {
 			item("Rail parameters").doClick();
-			frame.valueField.postActionEvent();
+			frame.positionField.postActionEvent();
 		});
-		assertFalse(frame.valueField.isEditable());
+		assertFalse(frame.positionField.isEditable());
 		assertEquals(1, AppState.records.size());
 		assertTrue(SimulationFrame.getErrorLabel(frame).isVisible());
 	}
