@@ -185,7 +185,7 @@ public class AppState {
 	// the position the current handler reports, shown in the main window
 	public static void setCurrentValue(double position) {
 		if (simulationFrame != null) {
-			simulationFrame.updateDisplay(position);
+			simulationFrame.showPosition(position);
 		}
 	}
 

@@ -16,12 +16,12 @@ class ClickPopupListener extends MouseAdapter {
         }
         if (AppState.currentHandler == null) {
             AppState.simulationFrame.getContentPane().add(SimulationFrame.getTrayMenu(this.owner));
-            SimulationFrame.getTrayMenu(this.owner).show(SimulationFrame.getIconButton(this.owner), 0, 0);
+            SimulationFrame.getTrayMenu(this.owner).show(SimulationFrame.getMenuButton(this.owner), 0, 0);
             return;
         }
         if (!this.owner.requestState(0)) {
             AppState.simulationFrame.getContentPane().add(SimulationFrame.getTrayMenu(this.owner));
-            SimulationFrame.getTrayMenu(this.owner).show(SimulationFrame.getIconButton(this.owner), 0, 0);
+            SimulationFrame.getTrayMenu(this.owner).show(SimulationFrame.getMenuButton(this.owner), 0, 0);
         }
     }
 }

@@ -8,6 +8,6 @@ class FocusLostRetryHandler extends FocusAdapter {
 	}
 	public void focusLost(FocusEvent event){
 		if (AppState.currentHandler==null) return;
-		frame.refreshGraph(1);
+		frame.applyStepFields(1);
 	}
 }

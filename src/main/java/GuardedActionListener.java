@@ -14,6 +14,6 @@ class GuardedActionListener implements ActionListener {
         if (AppState.currentHandler == null) {
             return;
         }
-        this.panel.handleAction(event);
+        this.panel.startRun(event);
     }
 }

@@ -62,10 +62,10 @@ class LoadSelectedTask
     if (AppState.currentHandler != null)
     {
       AppState.currentHandler.setListener(new FlagListener(this));
-      this.owner.updateDisplay(AppState.currentHandler.getCurrentValue());
+      this.owner.showPosition(AppState.currentHandler.getCurrentValue());
       AppState.setCurrentValue(AppState.currentHandler.getCurrentValue());
       this.owner.setControlsEnabled(true);
-      this.owner.refreshGraph(0);
+      this.owner.applyStepFields(0);
       this.owner.updateButtonStates();
       this.owner.refreshOutputs();
       this.owner.scheduleUpperLimit(1, AppState.defaultRange);

@@ -19,7 +19,7 @@ class PopupMenuHandler implements PopupMenuListener {
         if(AppState.currentHandler!=null){
             AppState.currentHandler.write(
                 (new StringBuilder(String.valueOf(prefix))).append(((SimulationFrame.getModeCombo(owner)).getSelectedItem())).toString());
-            this.owner.refreshStatus(1);
+            this.owner.applyMode(1);
         }
     }
 

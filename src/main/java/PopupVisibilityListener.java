@@ -15,7 +15,7 @@ implements PopupMenuListener {
 
     @Override
     public void popupMenuWillBecomeInvisible(PopupMenuEvent evt) {
-        this.frame.onSelectionChanged();
+        this.frame.loadSelectedRail();
     }
 
     @Override

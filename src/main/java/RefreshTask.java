@@ -8,7 +8,7 @@ class RefreshTask implements Runnable {
     @Override
     public void run() {
 
-        this.owner.refreshGraph(0);
+        this.owner.applyStepFields(0);
 
     }
 }

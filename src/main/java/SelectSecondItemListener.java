@@ -14,6 +14,6 @@ implements ActionListener {
         if (AppState.currentHandler == null) {
             return;
         }
-        this.frame.refreshGraph(1);
+        this.frame.applyStepFields(1);
     }
 }

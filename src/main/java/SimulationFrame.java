@@ -51,7 +51,7 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 	private JComboBox<String> runCombo, modeCombo;
 	private JTextField startField, stopField, lowerLimitField, upperLimitField, stepUnitField, stepMultiplierField, stepField;
 	private JLabel statusLabel, errorLabel, outputLabel, shotsLabel;
-	private JButton prevButton, nextButton, iconButton;
+	private JButton prevButton, nextButton, menuButton;
 	private JMenu toolsMenu;
 	private JPopupMenu trayMenu;
 	private JPanel pointsPanel, limitsPanel, runPanel;
@@ -119,9 +119,9 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 		runCombo = new JComboBox<String>(ByteArrayUtil.getFirstColumn(AppState.records));
 		runCombo.addPopupMenuListener(new PopupVisibilityListener(this));
 		top.add(runCombo, cc.xy(1, 1));
-		iconButton = new JButton("Menu");
-		iconButton.addMouseListener(new ClickPopupListener(this));
-		top.add(iconButton, cc.xy(3, 1));
+		menuButton = new JButton("Menu");
+		menuButton.addMouseListener(new ClickPopupListener(this));
+		top.add(menuButton, cc.xy(3, 1));
 		modeCombo = new JComboBox<String>(new String[] { "Move", "Points", "Limits", "Points, limits", "Run", "Run, points", "Run, limits", "All" });
 		modeCombo.setSelectedIndex(AppState.mode);
 		modeCombo.addPopupMenuListener(new PopupMenuHandler(this));
@@ -257,7 +257,7 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 			}
 		}
 		updateFields();
-		refreshGraph(0);
+		applyStepFields(0);
 		new ModeRefresher(this).run();
 		updateButtonStates();
 		pack();
@@ -386,7 +386,7 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 		later(when, new ScaleUpdater(this, value));
 	}
 
-	public void updateDisplay(double position) {
+	public void showPosition(double position) {
 		SwingUtilities.invokeLater(new ZoomUpdater(this, position));
 	}
 
@@ -404,10 +404,10 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 		later(when, this::updateFields);
 	}
 
-	public void refreshHeader(int when) {
+	public void showStopped(int when) {
 		later(when, () -> {
 			showStatus("Stopped");
-			refreshGraph(0);
+			applyStepFields(0);
 		});
 	}
 
@@ -418,7 +418,7 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 	}
 
 	// takes the jog and step fields, putting back a value that does not parse
-	public void refreshGraph(int when) {
+	public void applyStepFields(int when) {
 		later(when, () -> {
 			AppState.stepUnit = parse(stepUnitField, AppState.stepUnit);
 			AppState.stepMultiplier = parse(stepMultiplierField, AppState.stepMultiplier);
@@ -439,7 +439,7 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 		return result;
 	}
 
-	public void refreshStatus(int when) {
+	public void applyMode(int when) {
 		later(when, new ModeRefresher(this));
 		if (AppState.calculatorFrame != null) {
 			AppState.calculatorFrame.refresh();
@@ -517,7 +517,7 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 		updateButtonStates();
 	}
 
-	public void onSelectionChanged() {
+	public void loadSelectedRail() {
 		SwingUtilities.invokeLater(new LoadSelectedTask(this, false));
 	}
 
@@ -563,7 +563,7 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 		}
 	}
 
-	public void handleAction(ActionEvent e) {
+	public void startRun(ActionEvent e) {
 		if (AppState.taskThread != null && AppState.taskThread.isAlive()) {
 			return;
 		}
@@ -670,8 +670,8 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 		return f.errorLabel;
 	}
 
-	static JButton getIconButton(SimulationFrame f) {
-		return f.iconButton;
+	static JButton getMenuButton(SimulationFrame f) {
+		return f.menuButton;
 	}
 
 	static JPopupMenu getTrayMenu(SimulationFrame f) {

@@ -8,6 +8,6 @@ class StepDownActionListener implements ActionListener {
 	}
 	public void actionPerformed(ActionEvent actionevent) {
 		if (AppState.currentHandler==null) return;
-		frame.refreshGraph(1);
+		frame.applyStepFields(1);
 	}
 }

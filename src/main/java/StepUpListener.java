@@ -14,6 +14,6 @@ class StepUpListener implements ActionListener {
         if (AppState.currentHandler == null) {
             return;
         }
-        this.owner.refreshGraph(1);
+        this.owner.applyStepFields(1);
     }
 }

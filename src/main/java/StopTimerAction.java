@@ -14,7 +14,7 @@ extends AbstractAction {
     public void actionPerformed(ActionEvent evt) {
         if (AppState.currentHandler != null && !this.frame.requestState(0)) {
             AppState.stopPlayback();
-            this.frame.refreshHeader(0);
+            this.frame.showStopped(0);
         }
     }
 }

@@ -169,7 +169,7 @@ class SettingsAndRunTest {
 		SimulationFrame[] frame = new SimulationFrame[1];
 		TestSupport.onEdt(() -> {
 			frame[0] = AppState.simulationFrame = new SimulationFrame();
-			frame[0].handleAction(null);
+			frame[0].startRun(null);
 		});
 		while (AppState.currentHandler.getCurrentValue() < 1.0 || AppState.currentHandler.isActive()) {
 			Thread.sleep(20);

@@ -264,7 +264,7 @@ class SimulationFrameTest {
 		assertFalse(AppState.calculatorFrame.isVisible());
 		TestSupport.onEdt(() -> AppState.calculatorFrame.dispose());
 		AppState.calculatorFrame = null;
-		mouse(SimulationFrame.getIconButton(frame), MouseEvent.MOUSE_CLICKED);
+		mouse(SimulationFrame.getMenuButton(frame), MouseEvent.MOUSE_CLICKED);
 		assertTrue(SimulationFrame.getTrayMenu(frame).isVisible());
 		TestSupport.onEdt(() -> item("Output line as icon").doClick());
 		assertTrue(AppState.currentHandler.hasIcons());
