@@ -5,10 +5,10 @@ class FlagListener implements BooleanSetter {
 
 	@Override
 	public void setEnabled(boolean flag) {
-		if (flag != LoadSelectedTask.getOwner(owner).flag) {
+		if (flag != LoadSelectedTask.getOwner(owner).moving) {
 			if (!AppState.suppressUpdates)
-				LoadSelectedTask.getOwner(owner).setRunMode(flag);
-			LoadSelectedTask.getOwner(owner).flag = flag;
+				LoadSelectedTask.getOwner(owner).setMoving(flag);
+			LoadSelectedTask.getOwner(owner).moving = flag;
 		}
 		LoadSelectedTask.getOwner(owner).logCurrentValue();
 	}

@@ -14,7 +14,7 @@ class ReleaseAction extends AbstractAction {
         if (AppState.currentHandler == null) {
             return;
         }
-        SimulationFrame.setPaused(this.owner, false);
+        SimulationFrame.setStartKeyHeld(this.owner, false);
         this.owner.refreshFields(1);
     }
 }

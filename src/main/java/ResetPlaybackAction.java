@@ -15,7 +15,7 @@ extends AbstractAction {
         if (AppState.currentHandler == null) {
             return;
         }
-        SimulationFrame.setInitialized(this.frame, false);
+        SimulationFrame.setStopKeyHeld(this.frame, false);
         this.frame.refreshFields(1);
     }
 }

@@ -45,8 +45,8 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 	static final String RELEASED = "released";
 	static boolean guardToggle;
 
-	boolean flag;
-	private boolean paused, initialized;
+	boolean moving;
+	private boolean startKeyHeld, stopKeyHeld;
 	JTextField positionField;
 	private JComboBox<String> runCombo, modeCombo;
 	private JTextField startField, stopField, lowerLimitField, upperLimitField, stepUnitField, stepMultiplierField, stepField;
@@ -552,7 +552,7 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 	}
 
 	// the moving state: editing is locked while the rail moves
-	public void setRunMode(boolean moving) {
+	public void setMoving(boolean moving) {
 		SwingUtilities.invokeLater(new EditableStateTask(this, !moving));
 	}
 
@@ -682,19 +682,19 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 		return f.toolsMenu;
 	}
 
-	static boolean isPaused(SimulationFrame f) {
-		return f.paused;
+	static boolean isStartKeyHeld(SimulationFrame f) {
+		return f.startKeyHeld;
 	}
 
-	static void setPaused(SimulationFrame f, boolean paused) {
-		f.paused = paused;
+	static void setStartKeyHeld(SimulationFrame f, boolean startKeyHeld) {
+		f.startKeyHeld = startKeyHeld;
 	}
 
-	static boolean isInitialized(SimulationFrame f) {
-		return f.initialized;
+	static boolean isStopKeyHeld(SimulationFrame f) {
+		return f.stopKeyHeld;
 	}
 
-	static void setInitialized(SimulationFrame f, boolean initialized) {
-		f.initialized = initialized;
+	static void setStopKeyHeld(SimulationFrame f, boolean stopKeyHeld) {
+		f.stopKeyHeld = stopKeyHeld;
 	}
 }

@@ -15,10 +15,10 @@ class StartAction extends AbstractAction {
         if (AppState.currentHandler == null) {
             return;
         }
-        if (SimulationFrame.isPaused(this.owner)) {
+        if (SimulationFrame.isStartKeyHeld(this.owner)) {
             return;
         }
-        SimulationFrame.setPaused(this.owner, true);
+        SimulationFrame.setStartKeyHeld(this.owner, true);
         if (!this.owner.requestState(0)) {
             this.owner.advanceTo(1, AppState.startValue);
         }

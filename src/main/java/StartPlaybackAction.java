@@ -15,10 +15,10 @@ extends AbstractAction {
         if (AppState.currentHandler == null) {
             return;
         }
-        if (SimulationFrame.isInitialized(this.frame)) {
+        if (SimulationFrame.isStopKeyHeld(this.frame)) {
             return;
         }
-        SimulationFrame.setInitialized(this.frame, true);
+        SimulationFrame.setStopKeyHeld(this.frame, true);
         if (!this.frame.requestState(0)) {
             this.frame.advanceTo(1, AppState.stopValue);
         }
