@@ -11,7 +11,7 @@ class ClickPopupListener extends MouseAdapter {
     
     @Override
 	public void mouseClicked(final MouseEvent e) {
-        if (e.getButton() != 1) {
+        if (e.getButton() != MouseEvent.BUTTON1) {
             return;
         }
         if (AppState.currentHandler == null) {

@@ -10,9 +10,7 @@ class CloseWindowListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		// 201: window closing
-		WindowEvent closeEvent = new WindowEvent(AppState.simulationFrame, 201);
-		Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(closeEvent);
+		Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new WindowEvent(AppState.simulationFrame, WindowEvent.WINDOW_CLOSING));
 	}
 
 	final SimulationFrame owner;

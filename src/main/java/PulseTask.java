@@ -7,9 +7,6 @@ class PulseTask implements Runnable {
 
     public PulseTask(final OutputPort owner, final int count, final double ontime,final double offtime) {
         this.owner = owner;
-        this.count = 0;
-        this.onDuration = 0.0;
-        this.offDuration = 0.0;
         this.count = count;
         this.onDuration = ontime;
         this.offDuration = offtime;

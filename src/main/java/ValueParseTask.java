@@ -9,15 +9,13 @@ class ValueParseTask implements Runnable {
     
     @Override
 	public void run() {
-        double adjusted = 0.0d;
+        double adjusted;
         try {
-            final Number parsed = AppState.numberFormat.parse(this.owner.positionField.getText());
-            adjusted = parsed.doubleValue();
+            adjusted = AppState.numberFormat.parse(this.owner.positionField.getText()).doubleValue();
         } catch (ParseException ex) {
             adjusted = AppState.currentHandler.getCurrentValue();
         }
-        String fmt = AppState.numberFormat.format(adjusted);
-        this.owner.positionField.setText(fmt);
+        this.owner.positionField.setText(AppState.numberFormat.format(adjusted));
         if (Math.abs(adjusted - AppState.currentHandler.getCurrentValue()) < 1.0E-3d) {
             return;
         }

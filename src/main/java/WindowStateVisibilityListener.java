@@ -1,3 +1,4 @@
+import java.awt.Frame;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowStateListener;
 
@@ -11,10 +12,10 @@ implements WindowStateListener {
 
     @Override
     public void windowStateChanged(WindowEvent ev) {
-        if (ev.getNewState() == 1 && AppState.calculatorFrame != null) {
+        if (ev.getNewState() == Frame.ICONIFIED && AppState.calculatorFrame != null) {
             AppState.calculatorFrame.setVisible(false);
         }
-        if (ev.getNewState() == 0 && AppState.calculatorFrame != null) {
+        if (ev.getNewState() == Frame.NORMAL && AppState.calculatorFrame != null) {
             AppState.calculatorFrame.setVisible(true);
         }
     }
