@@ -16,10 +16,10 @@ class ComboActionListener implements ActionListener {
     	if (this.panel.size() != 0 && this.panel.mode == ItemList.TYPE_EDIT) {
     		if (this.panel.selected.getName().equals(SimpleItem.SIMPLE_LABEL)) {
 				this.panel.current = new SimpleItem(this.panel.selected.getLabel(), this.panel.selected.getName(), this.panel.format);
-				this.panel.current.setStep(this.panel.selected.getStep());
-				this.panel.current.setScale(this.panel.selected.getScale());
-				this.panel.current.setMinimum(this.panel.selected.getMinimum());
-				this.panel.current.setMaximum(this.panel.selected.getMaximum());
+				this.panel.current.setImageWidth(this.panel.selected.getImageWidth());
+				this.panel.current.setImageHeight(this.panel.selected.getImageHeight());
+				this.panel.current.setSensorWidth(this.panel.selected.getSensorWidth());
+				this.panel.current.setSensorHeight(this.panel.selected.getSensorHeight());
 			} else {
 				this.panel.current = new DerivedItem(this.panel.selected.getLabel(), this.panel.selected.getName(), (DerivedItem) this.panel.selected, this.panel.format);
 			}

@@ -29,15 +29,15 @@ class ComboPopupListener implements PopupMenuListener {
             if (this.panel.sourceCombo.getSelectedIndex() <= 0) {
                 return;
             }
-            double units = 0.0;
-            double multiplier = 0.0;
-            double offset = 0.0;
-            double clamp = 0.0;
+            double imageWidth = 0.0;
+            double imageHeight = 0.0;
+            double sensorWidth = 0.0;
+            double sensorHeight = 0.0;
             if (selected.equals(SimpleItem.SIMPLE_LABEL)) {
-                units = this.panel.current.getStep();
-                multiplier = this.panel.current.getScale();
-                offset = this.panel.current.getMinimum();
-                clamp = this.panel.current.getMaximum();
+                imageWidth = this.panel.current.getImageWidth();
+                imageHeight = this.panel.current.getImageHeight();
+                sensorWidth = this.panel.current.getSensorWidth();
+                sensorHeight = this.panel.current.getSensorHeight();
             }
             final String baseSel = this.panel.uniqueName(ComboPopupListener.baseName);
             if (!selected.equals(SimpleItem.SIMPLE_LABEL)) {
@@ -47,10 +47,10 @@ class ComboPopupListener implements PopupMenuListener {
             }
             (this.panel.current = new SimpleItem(baseSel, SimpleItem.SIMPLE_LABEL, this.panel.format)).setCode(SimpleItem.SIMPLE_LABEL);
             this.panel.current.setNote(SimpleItem.SIMPLE_LABEL);
-            this.panel.current.setStep(units);
-            this.panel.current.setScale(multiplier);
-            this.panel.current.setMinimum(offset);
-            this.panel.current.setMaximum(clamp);
+            this.panel.current.setImageWidth(imageWidth);
+            this.panel.current.setImageHeight(imageHeight);
+            this.panel.current.setSensorWidth(sensorWidth);
+            this.panel.current.setSensorHeight(sensorHeight);
             this.panel.refreshControls(this.entryList);
             return;
         }

@@ -75,28 +75,28 @@ public class DataRecord {
         return info;
     }
     
-    protected double getMinimum() {
+    protected double getSensorWidth() {
         return -1.0;
     }
-    protected void setMinimum(double value) {
+    protected void setSensorWidth(double value) {
     }
 
-    protected double getMaximum() {
+    protected double getSensorHeight() {
         return -1.0;
     }
-    protected void setMaximum(double value) {
+    protected void setSensorHeight(double value) {
     }
 
-    protected double getStep() {
+    protected double getImageWidth() {
         return -1.0;
     }
-    protected void setStep(double value) {
+    protected void setImageWidth(double value) {
     }
 
-    protected double getScale() {
+    protected double getImageHeight() {
         return -1.0;
     }
-    protected void setScale(double value) {
+    protected void setImageHeight(double value) {
     }
 
     protected String getSource() {

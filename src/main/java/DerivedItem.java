@@ -52,22 +52,22 @@ public class DerivedItem extends DataRecord {
 	}
 
 	@Override
-	protected double getMinimum() {
+	protected double getSensorWidth() {
 		return PaperSizes.getWidth(getSource());
 	}
 
 	@Override
-	protected double getMaximum() {
+	protected double getSensorHeight() {
 		return PaperSizes.getHeight(getSource());
 	}
 
 	@Override
-	protected double getStep() {
+	protected double getImageWidth() {
 		return PaperSizes.getPixelWidth(getSource(), value);
 	}
 
 	@Override
-	protected double getScale() {
+	protected double getImageHeight() {
 		return PaperSizes.getPixelHeight(getSource(), value);
 	}
 }

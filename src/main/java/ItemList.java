@@ -227,7 +227,7 @@ public class ItemList {
 
 		boolean typed = current instanceof SimpleItem;
 		JTextField[] fields = { firstTextField, secondTextField, thirdTextField, fourthTextField };
-		double[] values = { current.getMinimum(), current.getMaximum(), current.getStep(), current.getScale() };
+		double[] values = { current.getSensorWidth(), current.getSensorHeight(), current.getImageWidth(), current.getImageHeight() };
 		for (int i = 0; i < fields.length; i++) {
 			fields[i].setText(format.format(values[i]));
 			fields[i].setEditable(typed);
@@ -260,22 +260,22 @@ public class ItemList {
 	}
 
 	void commitSensorWidth() {
-		current.setMinimum(parse(firstTextField, current.getMinimum()));
+		current.setSensorWidth(parse(firstTextField, current.getSensorWidth()));
 		refreshControls(entryList);
 	}
 
 	void commitSensorHeight() {
-		current.setMaximum(parse(secondTextField, current.getMaximum()));
+		current.setSensorHeight(parse(secondTextField, current.getSensorHeight()));
 		refreshControls(entryList);
 	}
 
 	void commitImageWidth() {
-		current.setStep(parse(thirdTextField, current.getStep()));
+		current.setImageWidth(parse(thirdTextField, current.getImageWidth()));
 		refreshControls(entryList);
 	}
 
 	void commitImageHeight() {
-		current.setScale(parse(fourthTextField, current.getScale()));
+		current.setImageHeight(parse(fourthTextField, current.getImageHeight()));
 		refreshControls(entryList);
 	}
 

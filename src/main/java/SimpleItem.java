@@ -1,13 +1,12 @@
 import java.text.DecimalFormat;
 
 /**
- * A camera profile typed by hand. Its four numbers go by DataRecord's names: minimum is the sensor width and
- * maximum the sensor height (mm), step the image width and scale the image height (pixels).
+ * A camera profile typed by hand: its sensor width and height (mm) and its image width and height (pixels).
  */
 public class SimpleItem extends DataRecord {
 	public static final String SIMPLE_LABEL = "Custom";
 
-	private double minimum, maximum, step, scale;
+	private double sensorWidth, sensorHeight, imageWidth, imageHeight;
 
 	public SimpleItem(String label, String name, DecimalFormat format) {
 		super(label, name, format);
@@ -16,42 +15,42 @@ public class SimpleItem extends DataRecord {
 	}
 
 	@Override
-	protected double getMinimum() {
-		return minimum;
+	protected double getSensorWidth() {
+		return sensorWidth;
 	}
 
 	@Override
-	protected void setMinimum(double value) {
-		minimum = value;
+	protected void setSensorWidth(double value) {
+		sensorWidth = value;
 	}
 
 	@Override
-	protected double getMaximum() {
-		return maximum;
+	protected double getSensorHeight() {
+		return sensorHeight;
 	}
 
 	@Override
-	protected void setMaximum(double value) {
-		maximum = value;
+	protected void setSensorHeight(double value) {
+		sensorHeight = value;
 	}
 
 	@Override
-	protected double getStep() {
-		return step;
+	protected double getImageWidth() {
+		return imageWidth;
 	}
 
 	@Override
-	protected void setStep(double value) {
-		step = value;
+	protected void setImageWidth(double value) {
+		imageWidth = value;
 	}
 
 	@Override
-	protected double getScale() {
-		return scale;
+	protected double getImageHeight() {
+		return imageHeight;
 	}
 
 	@Override
-	protected void setScale(double value) {
-		scale = value;
+	protected void setImageHeight(double value) {
+		imageHeight = value;
 	}
 }

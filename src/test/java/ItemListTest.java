@@ -54,7 +54,7 @@ class ItemListTest {
 	}
 
 	static double[] numbers(DataRecord r) {
-		return new double[] { r.getMinimum(), r.getMaximum(), r.getStep(), r.getScale() };
+		return new double[] { r.getSensorWidth(), r.getSensorHeight(), r.getImageWidth(), r.getImageHeight() };
 	}
 
 	@Test
