@@ -43,11 +43,11 @@ public class DialogController extends OutputPort {
 		super(formatter);
 	}
 
-	double getAcceleration() {
+	double getTopSpeed() {
 		return runScale * runLevel / 10.0 * runMode / 10.0;
 	}
 
-	double getDuration() {
+	double getRampTime() {
 		return runFactor;
 	}
 

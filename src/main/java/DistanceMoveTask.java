@@ -1,6 +1,6 @@
 class DistanceMoveTask
 implements Runnable {
-    private double distance = 0.0;
+    private double distance;
     final OutputPort handler;
 
     public DistanceMoveTask(OutputPort handler, double distance) {
@@ -21,22 +21,22 @@ implements Runnable {
             this.handler.setMoving(true);
             double position = this.handler.getCurrentValue();
             int sign = (int)Math.round(this.distance / Math.abs(this.distance));
-            double ta = this.handler.getAcceleration() / this.handler.getDuration();
-            double halfDist = ta * this.handler.getDuration() * this.handler.getDuration() / 2.0;
-            double halfPt = position + (double)sign * halfDist;
+            double ta = this.handler.getTopSpeed() / this.handler.getRampTime();
+            double halfDist = ta * this.handler.getRampTime() * this.handler.getRampTime() / 2.0;
+            double halfPt = position + sign * halfDist;
             double time0 = System.currentTimeMillis();
-            double dt = 0.0;
+            double dt;
             finished = false;
             do {
-                dt = ((double)System.currentTimeMillis() - time0) / 1000.0;
+                dt = (System.currentTimeMillis() - time0) / 1000.0;
                 each = false;
-                if (dt < this.handler.getDuration()) {
-                    a = position + (double)sign * ta * dt * dt / 2.0;
+                if (dt < this.handler.getRampTime()) {
+                    a = position + sign * ta * dt * dt / 2.0;
                 } else {
                     each = true;
                 }
                 if (each) {
-                    a = halfPt + (double)sign * (dt - this.handler.getDuration()) * this.handler.getAcceleration();
+                    a = halfPt + sign * (dt - this.handler.getRampTime()) * this.handler.getTopSpeed();
                     if (Math.abs(a - position) > Math.abs(this.distance)) {
                         a = position + this.distance;
                         finished = true;

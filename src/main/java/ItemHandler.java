@@ -27,11 +27,11 @@ public class ItemHandler extends OutputPort {
 		super(formatter);
 	}
 
-	double getAcceleration() {
+	double getTopSpeed() {
 		return first;
 	}
 
-	double getDuration() {
+	double getRampTime() {
 		return second;
 	}
 

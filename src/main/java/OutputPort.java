@@ -21,9 +21,9 @@ public abstract class OutputPort {
 	}
 
 	// top speed in units per second, and the time to reach it
-	abstract double getAcceleration();
+	abstract double getTopSpeed();
 
-	abstract double getDuration();
+	abstract double getRampTime();
 
 	// takes the rail record and returns its values, or null when it cannot be used
 	abstract String[] load(String[] record);

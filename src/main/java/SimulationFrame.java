@@ -366,7 +366,7 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 			return;
 		}
 		if (!AppState.currentHandler.isActive()) {
-			new Thread(new SpeedMoveTask(this, direction * AppState.currentHandler.getAcceleration())).start();
+			new Thread(new SpeedMoveTask(this, direction * AppState.currentHandler.getTopSpeed())).start();
 		}
 	}
 

@@ -34,7 +34,7 @@ class DialogControllerTest {
 	@Test
 	void dialogValuesApplyKeepAndRevert() throws Exception {
 		TestSupport.onEdt(() -> {
-			assertEquals(0.5, h.getAcceleration());
+			assertEquals(0.5, h.getTopSpeed());
 			h.endField.setText("50");
 			h.endField.postActionEvent();
 			assertEquals(50.0, h.clamp(80));
@@ -47,19 +47,19 @@ class DialogControllerTest {
 			h.levelField.setText("2");
 			h.levelField.postActionEvent();
 			h.modeRadio.doClick();
-			assertEquals(2.0, h.getAcceleration());
+			assertEquals(2.0, h.getTopSpeed());
 			h.flagRadio.doClick();
-			assertEquals(10.0, h.getAcceleration());
+			assertEquals(10.0, h.getTopSpeed());
 			assertEquals("speed 10, travel 55", h.summaryField.getText());
 			h.scaleField.setText("20");
 			h.offsetField.setText("4");
 			h.factorField.setText("0");
 			ItemHandlerTest.lose(h.offsetField);
-			assertEquals(20.0, h.getAcceleration());
+			assertEquals(20.0, h.getTopSpeed());
 			assertEquals(4.0, h.getCurrentValue());
 			assertEquals("0.5", h.factorField.getText());
 			ItemHandlerTest.click(h.endField, "Revert");
-			assertEquals(0.5, h.getAcceleration());
+			assertEquals(0.5, h.getTopSpeed());
 			assertEquals(3.0, h.getCurrentValue());
 			assertEquals(100.0, h.clamp(180));
 			assertEquals("100", h.endField.getText());
@@ -77,7 +77,7 @@ class DialogControllerTest {
 			ItemHandlerTest.lose(h.startField);
 			ItemHandlerTest.close(h.endField);
 			assertEquals(0.0, h.clamp(-1));
-			assertEquals(0.5, h.getAcceleration());
+			assertEquals(0.5, h.getTopSpeed());
 		});
 		assertEquals("0", AppState.records.get(1)[2]);
 	}

@@ -85,7 +85,7 @@ class ItemHandlerTest {
 	void loadsEachKindAndRefusesBadRecord() throws Exception {
 		pick(frame, "rail");
 		assertTrue(AppState.currentHandler instanceof ItemHandler);
-		assertEquals(5.0, AppState.currentHandler.getAcceleration());
+		assertEquals(5.0, AppState.currentHandler.getTopSpeed());
 		pick(frame, "rail 2");
 		assertTrue(AppState.currentHandler instanceof DialogController);
 		assertEquals(3.0, AppState.currentHandler.getCurrentValue());
@@ -112,17 +112,17 @@ class ItemHandlerTest {
 		TestSupport.onEdt(() -> {
 			h.firstField.setText("8");
 			h.firstField.postActionEvent();
-			assertEquals(8.0, h.getAcceleration());
+			assertEquals(8.0, h.getTopSpeed());
 			assertEquals("2", h.summaryField.getText());
 			h.secondField.setText("0");
 			lose(h.secondField);
 			assertEquals("0.5", h.secondField.getText());
 			click(h.firstField, "Defaults");
-			assertEquals(5.0, h.getAcceleration());
+			assertEquals(5.0, h.getTopSpeed());
 			h.firstField.setText("7");
 			h.secondField.setText("1");
 			click(h.firstField, "Apply");
-			assertEquals(1.0, h.getDuration());
+			assertEquals(1.0, h.getRampTime());
 			click(h.firstField, "OK");
 			assertFalse(h.firstField.isDisplayable());
 		});
@@ -132,9 +132,9 @@ class ItemHandlerTest {
 			assertEquals("7", h.firstField.getText());
 			h.secondField.setText("3");
 			h.secondField.postActionEvent();
-			assertEquals(3.0, h.getDuration());
+			assertEquals(3.0, h.getRampTime());
 			close(h.firstField);
-			assertEquals(1.0, h.getDuration());
+			assertEquals(1.0, h.getRampTime());
 			assertFalse(h.firstField.isDisplayable());
 		});
 		assertEquals("1", AppState.records.get(0)[3]);
