@@ -19,7 +19,7 @@ import javax.swing.WindowConstants;
  * scale * level / 10 * mode / 10 (mode 1 or 10, level 1..10, forced to 10 by
  * the flag); factor is the ramp time; offset is where the rail is when loaded.
  * The dialog edits the stored values; each one is applied to the motion at
- * once (show..., setMode, setCount), and the values the dialog opened with
+ * once (show..., setRunLevel, setRunMode), and the values the dialog opened with
  * (saved...) are put back by the revert button or by closing the window.
  */
 public class DialogController extends OutputPort {
@@ -80,8 +80,8 @@ public class DialogController extends OutputPort {
 		showScaleValue(scaleValue);
 		showFactorValue(factorValue);
 		showOffsetValue(offsetValue);
-		setMode(flag ? 10 : level);
-		setCount(mode);
+		setRunLevel(flag ? 10 : level);
+		setRunMode(mode);
 		return getValue();
 	}
 
@@ -226,16 +226,16 @@ public class DialogController extends OutputPort {
 	static void storeFlag(DialogController c, boolean v) { c.flag = v; }
 
 	// the level the motion runs with
-	int getMode() {
+	int getRunLevel() {
 		return runLevel;
 	}
 
-	void setMode(int level) {
+	void setRunLevel(int level) {
 		runLevel = level;
 		applied();
 	}
 
-	void setCount(int mode) {
+	void setRunMode(int mode) {
 		runMode = mode;
 		applied();
 	}
@@ -296,7 +296,7 @@ public class DialogController extends OutputPort {
 	void commitLevel() {
 		level = (int) take(levelField, level, 1, 10);
 		levelField.setText(formatter.format(level));
-		setMode(flag ? 10 : level);
+		setRunLevel(flag ? 10 : level);
 	}
 
 	void commitEnd() {

@@ -10,12 +10,12 @@ class ModeListener implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		if (owner.modeRadio.isSelected()) {
 			DialogController.storeMode(owner, 10);
-			owner.setCount(10);
+			owner.setRunMode(10);
 			if (LoanCalculatorFrame.guardFlag == 0)
 				return;
 		}
 		DialogController.storeMode(owner, 1);
-		owner.setCount(1);
+		owner.setRunMode(1);
 	}
 
 	final DialogController owner;

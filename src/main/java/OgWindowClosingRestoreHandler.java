@@ -44,14 +44,14 @@ class OgWindowClosingRestoreHandler extends WindowAdapter {
 		controller.showOffsetValue(DialogController.getOffsetValue(controller));
 		controller.showScaleValue(DialogController.getScaleValue(controller));
 		if(DialogController.isFlag(controller)){
-			controller.setMode(10);
-			if (flag!=0) controller.setMode(DialogController.getLevel(controller));
+			controller.setRunLevel(10);
+			if (flag!=0) controller.setRunLevel(DialogController.getLevel(controller));
 		}
-		else controller.setMode(DialogController.getLevel(controller));
-		controller.setCount(DialogController.getMode(controller));
+		else controller.setRunLevel(DialogController.getLevel(controller));
+		controller.setRunMode(DialogController.getMode(controller));
 		controller.showStartValue(DialogController.getStartValue(controller));
 		controller.showEndValue(DialogController.getEndValue(controller));
-		controller.setMode(controller.getMode());
+		controller.setRunLevel(controller.getRunLevel());
 		dialog.dispose();
 	}
 

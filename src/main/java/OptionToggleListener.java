@@ -10,12 +10,12 @@ class OptionToggleListener implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		if (owner.flagRadio.isSelected()) {
 			DialogController.storeFlag(owner, true);
-			owner.setMode(10);
+			owner.setRunLevel(10);
 			if (LoanCalculatorFrame.guardFlag == 0)
 				return;
 		}
 		DialogController.storeFlag(owner, false);
-		owner.setMode(DialogController.getLevel(owner));
+		owner.setRunLevel(DialogController.getLevel(owner));
 	}
 
 	final DialogController owner;

@@ -48,15 +48,15 @@ class RecalculateListener implements ActionListener {
         this.panel.showOffsetValue(DialogController.getOffsetValue(this.panel));
         this.panel.showScaleValue(DialogController.getScaleValue(this.panel));
         if (DialogController.isFlag(this.panel)) {
-            this.panel.setMode(10);
+            this.panel.setRunLevel(10);
             if (count != 0) {
-                this.panel.setMode(DialogController.getLevel(this.panel));
+                this.panel.setRunLevel(DialogController.getLevel(this.panel));
             }
         }
         else {
-            this.panel.setMode(DialogController.getLevel(this.panel));
+            this.panel.setRunLevel(DialogController.getLevel(this.panel));
         }
-        this.panel.setCount(DialogController.getMode(this.panel));
+        this.panel.setRunMode(DialogController.getMode(this.panel));
         this.panel.showStartValue(DialogController.getStartValue(this.panel));
         this.panel.showEndValue(DialogController.getEndValue(this.panel));
     }
