@@ -11,6 +11,6 @@ class FirstFocusListener extends
 
     @Override
     public void focusLost(FocusEvent ev) {
-        this.handler.updateFirst();
+        this.handler.commitSpeed();
     }
 }

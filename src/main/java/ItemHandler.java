@@ -17,9 +17,9 @@ import javax.swing.WindowConstants;
  * {name, kind, speed, ramp}.
  */
 public class ItemHandler extends OutputPort {
-	JTextField firstField, secondField, summaryField;
+	JTextField speedField, rampTimeField, summaryField;
 	// the values the dialog opened with, put back when its window is closed
-	double valueZ, valueAA, valueBB;
+	double savedSpeed, savedRampTime;
 	private double first = 5.0, second = 0.5;
 	private JDialog dialog;
 
@@ -63,27 +63,26 @@ public class ItemHandler extends OutputPort {
 			dialog.toFront();
 			return;
 		}
-		valueZ = first;
-		valueAA = first;
-		valueBB = second;
+		savedSpeed = first;
+		savedRampTime = second;
 		dialog = new JDialog(AppState.simulationFrame, "Rail parameters", false);
 		dialog.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
 		dialog.addWindowListener(new PgWindowClosingHandler(this, dialog));
 		CellConstraints cc = new CellConstraints();
 		JPanel panel = new JPanel(new FormLayout("3dlu, pref, 3dlu, pref:grow, 3dlu",
 				"3dlu, pref, 3dlu, pref, 3dlu, pref, 3dlu, pref, 3dlu"));
-		firstField = new JTextField(formatter.format(first), 8);
-		firstField.addFocusListener(new FirstFocusListener(this));
-		firstField.addActionListener(new PgDispatchActionListener(this));
-		secondField = new JTextField(formatter.format(second), 8);
-		secondField.addFocusListener(new SecondFocusListener(this));
-		secondField.addActionListener(new PgEndActionListener(this));
+		speedField = new JTextField(formatter.format(first), 8);
+		speedField.addFocusListener(new FirstFocusListener(this));
+		speedField.addActionListener(new PgDispatchActionListener(this));
+		rampTimeField = new JTextField(formatter.format(second), 8);
+		rampTimeField.addFocusListener(new SecondFocusListener(this));
+		rampTimeField.addActionListener(new PgEndActionListener(this));
 		summaryField = new JTextField(getSummary(this), 8);
 		summaryField.setEditable(false);
 		panel.add(new JLabel("Speed"), cc.xy(2, 2));
-		panel.add(firstField, cc.xy(4, 2));
+		panel.add(speedField, cc.xy(4, 2));
 		panel.add(new JLabel("Ramp"), cc.xy(2, 4));
-		panel.add(secondField, cc.xy(4, 4));
+		panel.add(rampTimeField, cc.xy(4, 4));
 		panel.add(new JLabel("Ramp length"), cc.xy(2, 6));
 		panel.add(summaryField, cc.xy(4, 6));
 		JPanel buttons = new JPanel(new FormLayout("pref, 3dlu, pref, 3dlu, pref", "pref"));
@@ -113,19 +112,19 @@ public class ItemHandler extends OutputPort {
 		System.arraycopy(values, 0, record, 0, values.length);
 	}
 
-	static void setA(ItemHandler h, double v) {
+	static void storeSpeedValue(ItemHandler h, double v) {
 		h.first = v;
 	}
 
-	static void setB(ItemHandler h, double v) {
+	static void storeRampTimeValue(ItemHandler h, double v) {
 		h.second = v;
 	}
 
-	static double getValue1(ItemHandler h) {
+	static double getSpeedValue(ItemHandler h) {
 		return h.first;
 	}
 
-	static double getValue2(ItemHandler h) {
+	static double getRampTimeValue(ItemHandler h) {
 		return h.second;
 	}
 
@@ -134,49 +133,49 @@ public class ItemHandler extends OutputPort {
 		return h.formatter.format(h.first * h.second / 2.0);
 	}
 
-	static double computeFirst(ItemHandler h) {
+	static double defaultSpeed(ItemHandler h) {
 		return 5.0;
 	}
 
-	static double computeSecond(ItemHandler h) {
+	static double defaultRampTime(ItemHandler h) {
 		return 0.5;
 	}
 
 	// takes the speed field; a value that does not parse or is not above zero is put back
-	void updateFirst() {
+	void commitSpeed() {
 		try {
-			first = positive(firstField.getText());
+			first = positive(speedField.getText());
 		} catch (ParseException e) {
 			// the old value stays
 		}
-		firstField.setText(formatter.format(first));
+		speedField.setText(formatter.format(first));
 		summaryField.setText(getSummary(this));
 	}
 
-	void updateSecond() {
+	void commitRampTime() {
 		try {
-			second = positive(secondField.getText());
+			second = positive(rampTimeField.getText());
 		} catch (ParseException e) {
 			// the old value stays
 		}
-		secondField.setText(formatter.format(second));
+		rampTimeField.setText(formatter.format(second));
 		summaryField.setText(getSummary(this));
 	}
 
 	void commitEdit() {
-		updateFirst();
-		updateSecond();
+		commitSpeed();
+		commitRampTime();
 	}
 
-	void dispatchAction() {
-		updateFirst();
+	void handleSpeedEnter() {
+		commitSpeed();
 	}
 
-	void endAction() {
-		updateSecond();
+	void handleRampTimeEnter() {
+		commitRampTime();
 	}
 
-	void processF() {
+	void handleApply() {
 		commitEdit();
 	}
 }

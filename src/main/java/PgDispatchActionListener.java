@@ -7,6 +7,6 @@ class PgDispatchActionListener implements ActionListener {
         this.handler = handler;
     }
     public void actionPerformed(ActionEvent actionevent) {
-        handler.dispatchAction();
+        handler.handleSpeedEnter();
     }
 }

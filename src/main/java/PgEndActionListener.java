@@ -7,6 +7,6 @@ class PgEndActionListener implements ActionListener {
 		this.handler = handler;
 	}
 	public void actionPerformed(ActionEvent actionevent) {
-		handler.endAction();
+		handler.handleRampTimeEnter();
 	}
 }

@@ -7,6 +7,6 @@ class PgFActionListener implements ActionListener {
         this.handler = handler;
     }
     public void actionPerformed(ActionEvent actionevent) {
-        handler.processF();
+        handler.handleApply();
     }
 }

@@ -11,12 +11,11 @@ class PgWindowClosingHandler extends WindowAdapter {
 		this.dialog = dialog;
 	}
 	public void windowClosing(WindowEvent windowevent) {
-		ItemHandler.setA(handler, handler.valueZ);
-		ItemHandler.setA(handler,handler.valueAA);
-		ItemHandler.setB(handler,handler.valueBB);
+		ItemHandler.storeSpeedValue(handler,handler.savedSpeed);
+		ItemHandler.storeRampTimeValue(handler,handler.savedRampTime);
 		handler.summaryField.setText(ItemHandler.getSummary(handler));
-		handler.firstField.setText(handler.formatter.format(ItemHandler.getValue1(handler)));
-		handler.secondField.setText(handler.formatter.format(ItemHandler.getValue2(handler)));
+		handler.speedField.setText(handler.formatter.format(ItemHandler.getSpeedValue(handler)));
+		handler.rampTimeField.setText(handler.formatter.format(ItemHandler.getRampTimeValue(handler)));
 		handler.setValue(handler.getValue());
 		dialog.dispose();
 	}

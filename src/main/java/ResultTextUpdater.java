@@ -11,9 +11,9 @@ implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent ev) {
-        this.handler.firstField.setText(this.handler.formatter.format(ItemHandler.computeFirst(this.handler)));
-        this.handler.updateFirst();
-        this.handler.secondField.setText(this.handler.formatter.format(ItemHandler.computeSecond(this.handler)));
-        this.handler.updateSecond();
+        this.handler.speedField.setText(this.handler.formatter.format(ItemHandler.defaultSpeed(this.handler)));
+        this.handler.commitSpeed();
+        this.handler.rampTimeField.setText(this.handler.formatter.format(ItemHandler.defaultRampTime(this.handler)));
+        this.handler.commitRampTime();
     }
 }

@@ -11,6 +11,6 @@ class SecondFocusListener extends
 
     @Override
     public void focusLost(FocusEvent ev) {
-        this.handler.updateSecond();
+        this.handler.commitRampTime();
     }
 }

@@ -110,32 +110,32 @@ class ItemHandlerTest {
 		ItemHandler h = (ItemHandler) AppState.currentHandler;
 		openDialog(frame);
 		TestSupport.onEdt(() -> {
-			h.firstField.setText("8");
-			h.firstField.postActionEvent();
+			h.speedField.setText("8");
+			h.speedField.postActionEvent();
 			assertEquals(8.0, h.getTopSpeed());
 			assertEquals("2", h.summaryField.getText());
-			h.secondField.setText("0");
-			lose(h.secondField);
-			assertEquals("0.5", h.secondField.getText());
-			click(h.firstField, "Defaults");
+			h.rampTimeField.setText("0");
+			lose(h.rampTimeField);
+			assertEquals("0.5", h.rampTimeField.getText());
+			click(h.speedField, "Defaults");
 			assertEquals(5.0, h.getTopSpeed());
-			h.firstField.setText("7");
-			h.secondField.setText("1");
-			click(h.firstField, "Apply");
+			h.speedField.setText("7");
+			h.rampTimeField.setText("1");
+			click(h.speedField, "Apply");
 			assertEquals(1.0, h.getRampTime());
-			click(h.firstField, "OK");
-			assertFalse(h.firstField.isDisplayable());
+			click(h.speedField, "OK");
+			assertFalse(h.speedField.isDisplayable());
 		});
 		assertArrayEquals(new String[] { "rail", "", "7", "1" }, AppState.records.get(0));
 		openDialog(frame);
 		TestSupport.onEdt(() -> {
-			assertEquals("7", h.firstField.getText());
-			h.secondField.setText("3");
-			h.secondField.postActionEvent();
+			assertEquals("7", h.speedField.getText());
+			h.rampTimeField.setText("3");
+			h.rampTimeField.postActionEvent();
 			assertEquals(3.0, h.getRampTime());
-			close(h.firstField);
+			close(h.speedField);
 			assertEquals(1.0, h.getRampTime());
-			assertFalse(h.firstField.isDisplayable());
+			assertFalse(h.speedField.isDisplayable());
 		});
 		assertEquals("1", AppState.records.get(0)[3]);
 	}
