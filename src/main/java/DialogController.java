@@ -130,13 +130,13 @@ public class DialogController extends OutputPort {
 		JPanel panel = new JPanel(new FormLayout("3dlu, pref, 3dlu, pref:grow, 3dlu",
 				"3dlu, pref, 3dlu, pref, 3dlu, pref, 3dlu, pref, 3dlu, pref, 3dlu, pref, 3dlu, pref, 3dlu, pref, 3dlu, pref, 3dlu"));
 		startField = addField(panel, 2, "Start", startValue);
-		startField.addFocusListener(new OgStartFocusHandler(this));
+		startField.addFocusListener(new StartFocusHandler(this));
 		startField.addActionListener(new FirstActionListener(this));
 		endField = addField(panel, 4, "End", endValue);
-		endField.addFocusListener(new OgFocusLostHandler(this));
+		endField.addFocusListener(new EndFocusHandler(this));
 		endField.addActionListener(new SecondActionListener(this));
 		levelField = addField(panel, 6, "Level", level);
-		levelField.addFocusListener(new OgCFocusHandler(this));
+		levelField.addFocusListener(new LevelFocusHandler(this));
 		levelField.addActionListener(new ActionForwarder(this));
 		scaleField = addField(panel, 8, "Scale", scaleValue);
 		scaleField.addFocusListener(new FocusLostRefreshHandler(this));

@@ -90,7 +90,7 @@ public class ItemHandler extends OutputPort {
 		defaultsButton.addActionListener(new ResultTextUpdater(this));
 		buttons.add(defaultsButton, cc.xy(1, 1));
 		JButton applyButton = new JButton("Apply");
-		applyButton.addActionListener(new PgFActionListener(this));
+		applyButton.addActionListener(new ApplyButtonListener(this));
 		buttons.add(applyButton, cc.xy(3, 1));
 		JButton okButton = new JButton("OK");
 		okButton.addActionListener(new CloseDialogListener(this, dialog));

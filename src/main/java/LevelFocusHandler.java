@@ -1,16 +1,16 @@
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class OgFocusLostHandler extends FocusAdapter {
+class LevelFocusHandler extends FocusAdapter {
 
 	final DialogController controller;
 
-	OgFocusLostHandler(DialogController controller) {
+	LevelFocusHandler(DialogController controller) {
 		this.controller=controller;
 	}
 	
 	public void focusLost(FocusEvent event){
-		this.controller.commitEnd();
+		this.controller.commitLevel();
 	}
 
 }

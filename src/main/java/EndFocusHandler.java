@@ -1,16 +1,16 @@
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class OgCFocusHandler extends FocusAdapter {
+class EndFocusHandler extends FocusAdapter {
 
 	final DialogController controller;
 
-	OgCFocusHandler(DialogController controller) {
+	EndFocusHandler(DialogController controller) {
 		this.controller=controller;
 	}
 	
 	public void focusLost(FocusEvent event){
-		this.controller.commitLevel();
+		this.controller.commitEnd();
 	}
 
 }

@@ -1,11 +1,11 @@
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class OgStartFocusHandler extends FocusAdapter {
+class StartFocusHandler extends FocusAdapter {
 
 	final DialogController controller;
 
-	OgStartFocusHandler(DialogController controller) {
+	StartFocusHandler(DialogController controller) {
 		this.controller=controller;
 	}
 	

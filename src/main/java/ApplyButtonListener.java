@@ -1,9 +1,9 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PgFActionListener implements ActionListener {
+class ApplyButtonListener implements ActionListener {
     final ItemHandler handler;
-    PgFActionListener(ItemHandler handler) {
+    ApplyButtonListener(ItemHandler handler) {
         this.handler = handler;
     }
     public void actionPerformed(ActionEvent actionevent) {
