@@ -50,8 +50,8 @@ public class AppState {
 	// run settings and their defaults
 	public static int pages, summaryInterval;
 	public static double interval, delay, duration, detailInterval, primaryAmount, secondaryAmount;
-	public static int pagesValue;
-	public static double totalValue, rateValue, yearsValue, paymentValue, interestValue, balanceValue, feeValue;
+	public static int defaultPages;
+	public static double defaultInterval, defaultDelay, defaultDuration, defaultDetailInterval, defaultSummaryInterval, defaultPrimaryAmount, defaultSecondaryAmount;
 
 	// camera profiles
 	public static EntryList entryList;
@@ -89,14 +89,14 @@ public class AppState {
 		defaultRange = 200.0;
 		stepUnit = 0.1;
 		stepMultiplier = 1.0;
-		pagesValue = 1;
-		totalValue = 1.0;
-		rateValue = 1.0;
-		yearsValue = 0.2;
-		paymentValue = 0.5;
-		interestValue = 0;
-		balanceValue = 0.0;
-		feeValue = 0.0;
+		defaultPages = 1;
+		defaultInterval = 1.0;
+		defaultDelay = 1.0;
+		defaultDuration = 0.2;
+		defaultDetailInterval = 0.5;
+		defaultSummaryInterval = 0;
+		defaultPrimaryAmount = 0.0;
+		defaultSecondaryAmount = 0.0;
 		mode = 7;
 		showCalculator = true;
 		alignCalculator = true;
@@ -115,14 +115,14 @@ public class AppState {
 	public static void loadData() {
 		Properties p = new Properties();
 		PropertyUtil.loadProperties(p, settingsFile);
-		pages = PropertyUtil.getIntProperty(null, p, "pages", pagesValue, numberFormat);
-		interval = PropertyUtil.getDoubleProperty(null, p, "interval", totalValue, numberFormat);
-		delay = PropertyUtil.getDoubleProperty(null, p, "delay", rateValue, numberFormat);
-		duration = PropertyUtil.getDoubleProperty(null, p, "duration", yearsValue, numberFormat);
-		detailInterval = PropertyUtil.getDoubleProperty(null, p, "detailInterval", paymentValue, numberFormat);
-		summaryInterval = PropertyUtil.getIntProperty(null, p, "summaryInterval", (int) interestValue, numberFormat);
-		primaryAmount = PropertyUtil.getDoubleProperty(null, p, "primaryAmount", balanceValue, numberFormat);
-		secondaryAmount = PropertyUtil.getDoubleProperty(null, p, "secondaryAmount", feeValue, numberFormat);
+		pages = PropertyUtil.getIntProperty(null, p, "pages", defaultPages, numberFormat);
+		interval = PropertyUtil.getDoubleProperty(null, p, "interval", defaultInterval, numberFormat);
+		delay = PropertyUtil.getDoubleProperty(null, p, "delay", defaultDelay, numberFormat);
+		duration = PropertyUtil.getDoubleProperty(null, p, "duration", defaultDuration, numberFormat);
+		detailInterval = PropertyUtil.getDoubleProperty(null, p, "detailInterval", defaultDetailInterval, numberFormat);
+		summaryInterval = PropertyUtil.getIntProperty(null, p, "summaryInterval", (int) defaultSummaryInterval, numberFormat);
+		primaryAmount = PropertyUtil.getDoubleProperty(null, p, "primaryAmount", defaultPrimaryAmount, numberFormat);
+		secondaryAmount = PropertyUtil.getDoubleProperty(null, p, "secondaryAmount", defaultSecondaryAmount, numberFormat);
 		startValue = PropertyUtil.getDoubleProperty(null, p, "startValue", 0.0, numberFormat);
 		stopValue = PropertyUtil.getDoubleProperty(null, p, "stopValue", 10.0, numberFormat);
 		value = PropertyUtil.getDoubleProperty(null, p, "value", -200.0, numberFormat);

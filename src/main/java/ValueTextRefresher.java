@@ -11,21 +11,21 @@ implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        SettingsDialog.getPagesField(this.dialog).setText(AppState.numberFormat.format(AppState.pagesValue));
+        SettingsDialog.getPagesField(this.dialog).setText(AppState.numberFormat.format(AppState.defaultPages));
         this.dialog.applyPages();
-        SettingsDialog.getIntervalField(this.dialog).setText(AppState.numberFormat.format(AppState.totalValue));
+        SettingsDialog.getIntervalField(this.dialog).setText(AppState.numberFormat.format(AppState.defaultInterval));
         this.dialog.applyInterval();
-        SettingsDialog.getDelayField(this.dialog).setText(AppState.numberFormat.format(AppState.rateValue));
+        SettingsDialog.getDelayField(this.dialog).setText(AppState.numberFormat.format(AppState.defaultDelay));
         this.dialog.applyDelay();
-        SettingsDialog.getDurationField(this.dialog).setText(AppState.numberFormat.format(AppState.yearsValue));
+        SettingsDialog.getDurationField(this.dialog).setText(AppState.numberFormat.format(AppState.defaultDuration));
         this.dialog.applyDuration();
-        SettingsDialog.getDetailField(this.dialog).setText(AppState.numberFormat.format(AppState.paymentValue));
+        SettingsDialog.getDetailField(this.dialog).setText(AppState.numberFormat.format(AppState.defaultDetailInterval));
         this.dialog.applyDetailInterval();
-        SettingsDialog.getSummaryField(this.dialog).setText(AppState.numberFormat.format(AppState.interestValue));
+        SettingsDialog.getSummaryField(this.dialog).setText(AppState.numberFormat.format(AppState.defaultSummaryInterval));
         this.dialog.applySummaryInterval();
-        SettingsDialog.getPrimaryAmountField(this.dialog).setText(AppState.numberFormat.format(AppState.balanceValue));
+        SettingsDialog.getPrimaryAmountField(this.dialog).setText(AppState.numberFormat.format(AppState.defaultPrimaryAmount));
         this.dialog.applyPrimaryAmount();
-        SettingsDialog.getSecondaryAmountField(this.dialog).setText(AppState.numberFormat.format(AppState.feeValue));
+        SettingsDialog.getSecondaryAmountField(this.dialog).setText(AppState.numberFormat.format(AppState.defaultSecondaryAmount));
         this.dialog.applySecondaryAmount();
     }
 }

@@ -98,9 +98,9 @@ class SettingsAndRunTest {
 		AppState.secondaryAmount = 9;
 		SettingsDialog dialog = openSettings();
 		TestSupport.onEdt(() -> button(dialog, ValueTextRefresher.class).doClick());
-		assertEquals(AppState.pagesValue, AppState.pages);
-		assertEquals(AppState.rateValue, AppState.delay);
-		assertEquals(AppState.feeValue, AppState.secondaryAmount);
+		assertEquals(AppState.defaultPages, AppState.pages);
+		assertEquals(AppState.defaultDelay, AppState.delay);
+		assertEquals(AppState.defaultSecondaryAmount, AppState.secondaryAmount);
 		TestSupport.onEdt(() -> button(dialog, DisposeActionListener.class).doClick());
 		assertFalse(dialog.isDisplayable());
 	}
