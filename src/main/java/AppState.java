@@ -44,7 +44,7 @@ public class AppState {
 	public static double defaultRange;
 	public static double step, stepUnit, stepMultiplier;
 	public static int mode;
-	public static boolean pending;
+	public static boolean showIcons;
 	public static Thread taskThread;
 
 	// run settings and their defaults

@@ -14,7 +14,7 @@ implements ActionListener {
         if (AppState.currentHandler == null) {
             return;
         }
-        AppState.currentHandler.setIcons(AppState.pending);
+        AppState.currentHandler.setIcons(AppState.showIcons);
         this.frame.reloadItems();
     }
 }

@@ -18,7 +18,7 @@ public class ChatServer
 
     private static final String bindErrorMessage = "";
 
-    public static void startServer(String name, int port, ClientHandler handler)
+    public static void startServer(String host, int port, ClientHandler handler)
     {
         try
         {
@@ -30,7 +30,7 @@ public class ChatServer
             {
                 throw new IOException(bindErrorMessage);
             }
-            new ConnectionAcceptorThread(name, handler);
+            new ConnectionAcceptorThread(host, handler);
         }
         catch (Throwable t)
         {

@@ -4,5 +4,5 @@ import java.net.Socket;
 
 public interface ClientHandler
 {
-    void handle(String s, Socket socket, BufferedReader reader, BufferedWriter writer);
+    void handle(String line, Socket socket, BufferedReader reader, BufferedWriter writer);
 }

@@ -44,8 +44,8 @@ public class FileUtils {
         }
     }
 
-    public static void deleteFile(final String fileS) {
-        final File file = new File(fileS);
+    public static void deleteFile(final String path) {
+        final File file = new File(path);
         if (file.exists()) {
             deleteRecursively(file);
         }

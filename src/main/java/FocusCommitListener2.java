@@ -3,14 +3,14 @@ import java.awt.event.FocusEvent;
 
 class FocusCommitListener2 extends FocusAdapter {
     
-    final SettingsDialog panel;
+    final SettingsDialog owner;
 
     FocusCommitListener2(final SettingsDialog settingsDialog) {
-        this.panel = settingsDialog;
+        this.owner = settingsDialog;
     }
 
     @Override
     public void focusLost(final FocusEvent event) {
-        this.panel.applyDuration();
+        this.owner.applyDuration();
     }
 }

@@ -2,9 +2,9 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 class FocusLossHandler extends FocusAdapter {
-	FocusLossHandler(SettingsDialog tab) {
+	FocusLossHandler(SettingsDialog dialog) {
 		super();
-		owner = tab;
+		owner = dialog;
 	}
 
 	@Override

@@ -31,8 +31,8 @@ class FontInfoListener implements ActionListener {
         pane.addHyperlinkListener(new HyperlinkHandler(this));
         pane.setEditable(false);
         pane.setBackground(label.getBackground());
-        final JOptionPane op = new JOptionPane(pane);
-        final JDialog dialog = op.createDialog(null, strings[6]);
+        final JOptionPane optionPane = new JOptionPane(pane);
+        final JDialog dialog = optionPane.createDialog(null, strings[6]);
         dialog.setLocation(MouseInfo.getPointerInfo().getLocation().x, MouseInfo.getPointerInfo().getLocation().y);
         dialog.setVisible(true);
 

@@ -97,19 +97,19 @@ public class ProgressFrame extends JFrame {
 
 		// get the properties of the font
 		Font font = statusLabel.getFont();
-		StringBuffer str_info = new StringBuffer(strings[21] + font.getFamily() + "");
-		str_info.append(strings[1] + (font.isBold() ? strings[14] : strings[2]) + "");
-		str_info.append(strings[7] + font.getSize() + strings[22]);
+		StringBuffer fontStyle = new StringBuffer(strings[21] + font.getFamily() + "");
+		fontStyle.append(strings[1] + (font.isBold() ? strings[14] : strings[2]) + "");
+		fontStyle.append(strings[7] + font.getSize() + strings[22]);
 
 		// pane contents built from the font properties, shown in a
 		// non-editable JEditorPane
-		String str_html = strings[13] + str_info + strings[8] + strings[17] + strings[15] + strings[3] + strings[9] + strings[18];
-		JEditorPane jep = new JEditorPane(strings[23], str_html);
-		jep.setEditable(false);
+		String paneText = strings[13] + fontStyle + strings[8] + strings[17] + strings[15] + strings[3] + strings[9] + strings[18];
+		JEditorPane pane = new JEditorPane(strings[23], paneText);
+		pane.setEditable(false);
 
 		// handle link events
-		jep.addHyperlinkListener(new HyperlinkHandler(this));
-		this.getContentPane().add(jep, new CellConstraints(1, 7, 13, 5));
+		pane.addHyperlinkListener(new HyperlinkHandler(this));
+		this.getContentPane().add(pane, new CellConstraints(1, 7, 13, 5));
 
 		// window icons
 		this.setIconImages(AppState.iconImages);

@@ -28,7 +28,7 @@ public class SettingsDialog extends JDialog
 	double primaryAmount = AppState.primaryAmount;
 	double secondaryAmount = AppState.secondaryAmount;
 	int pages = AppState.pages;
-	private JButton okButton;
+	private JButton defaultsButton;
 	private JTextField summaryField;
 	int summaryInterval;
 	private static final String[] STRINGS;
@@ -240,15 +240,15 @@ public class SettingsDialog extends JDialog
 			}
 		}
 		{
-			okButton = new JButton( STRINGS[29] );
-			okButton.addActionListener( new ValueTextRefresher( this ) );
+			defaultsButton = new JButton( STRINGS[29] );
+			defaultsButton.addActionListener( new ValueTextRefresher( this ) );
 		}
 		{
 			JButton cancelButton = new JButton( STRINGS[21] );
 			cancelButton.addActionListener( new DisposeActionListener( this ) );
 			contentPanel.add( cancelButton, new CellConstraints( 2, 6 ) );
 		}
-		contentPanel.add( okButton, new CellConstraints( 4, 6 ) );
+		contentPanel.add( defaultsButton, new CellConstraints( 4, 6 ) );
 		
 		setIconImages( AppState.iconImages );
 		pack();

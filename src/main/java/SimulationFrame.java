@@ -94,7 +94,7 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 		dockItem.addActionListener(new RunModeToggleListener(this));
 		toolsMenu.add(dockItem);
 		JCheckBoxMenuItem iconsItem = new JCheckBoxMenuItem("Output line as icon");
-		iconsItem.addItemListener(e -> AppState.pending = iconsItem.isSelected());
+		iconsItem.addItemListener(e -> AppState.showIcons = iconsItem.isSelected());
 		iconsItem.addActionListener(new ApplyOptionListener(this));
 		toolsMenu.add(iconsItem);
 		item = new JMenuItem("Reload rail");
