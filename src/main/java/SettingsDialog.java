@@ -182,7 +182,7 @@ public class SettingsDialog extends JDialog
 			{
 				detailField = new JTextField();
 				detailField.addFocusListener( new DetailFocusListener( this ) );
-				detailField.addActionListener( new TjDispatchActionListener( this ) );
+				detailField.addActionListener( new ApplyDetailIntervalListener( this ) );
 				panel.add( detailField, new CellConstraints( 3, 9 ) );
 				detailField.setColumns( 10 );
 				detailField.setText( AppState.numberFormat.format( AppState.detailInterval ) );
@@ -194,7 +194,7 @@ public class SettingsDialog extends JDialog
 			{
 				summaryField = new JTextField();
 				summaryField.addFocusListener( new SummaryFocusListener( this ) );
-				summaryField.addActionListener( new TjEndActionListener( this ) );
+				summaryField.addActionListener( new ApplySummaryIntervalListener( this ) );
 				summaryField.setText( AppState.numberFormat.format( AppState.summaryInterval ) );
 				summaryField.setColumns( 10 );
 				panel.add( summaryField, new CellConstraints( 3, 11 ) );
@@ -222,7 +222,7 @@ public class SettingsDialog extends JDialog
 				primaryAmountField = new JTextField();
 				panel.add( primaryAmountField, new CellConstraints( 3, 1 ) );
 				primaryAmountField.addFocusListener( new FocusCommitListener( this ) );
-				primaryAmountField.addActionListener( new TjGActionListener( this ) );
+				primaryAmountField.addActionListener( new ApplyPrimaryAmountListener( this ) );
 				primaryAmountField.setColumns( 10 );
 				primaryAmountField.setText( AppState.numberFormat.format( AppState.primaryAmount ) );
 			}

@@ -1,9 +1,9 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class TjGActionListener implements ActionListener {
+class ApplyPrimaryAmountListener implements ActionListener {
 	final SettingsDialog dialog;
-	TjGActionListener(SettingsDialog dialog) {
+	ApplyPrimaryAmountListener(SettingsDialog dialog) {
 		this.dialog = dialog;
 	}
     public void actionPerformed(ActionEvent actionevent) {

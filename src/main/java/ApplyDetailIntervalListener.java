@@ -1,12 +1,12 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class TjEndActionListener implements ActionListener {
+class ApplyDetailIntervalListener implements ActionListener {
 	final SettingsDialog dialog;
-	TjEndActionListener(SettingsDialog dialog) {
+	ApplyDetailIntervalListener(SettingsDialog dialog) {
 		this.dialog = dialog;
 	}
 	public void actionPerformed(ActionEvent actionevent) {
-		dialog.applySummaryInterval();
+		dialog.applyDetailInterval();
 	}
 }

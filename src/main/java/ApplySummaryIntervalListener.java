@@ -1,12 +1,12 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class TjDispatchActionListener implements ActionListener {
+class ApplySummaryIntervalListener implements ActionListener {
 	final SettingsDialog dialog;
-	TjDispatchActionListener(SettingsDialog dialog) {
+	ApplySummaryIntervalListener(SettingsDialog dialog) {
 		this.dialog = dialog;
 	}
 	public void actionPerformed(ActionEvent actionevent) {
-		dialog.applyDetailInterval();
+		dialog.applySummaryInterval();
 	}
 }
