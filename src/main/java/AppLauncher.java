@@ -1,5 +1,6 @@
 import com.sun.jna.Platform;
 
+import java.awt.AWTEvent;
 import java.awt.Font;
 import java.awt.Toolkit;
 import java.io.File;
@@ -86,7 +87,7 @@ class AppLauncher
       osName + strings[5] + System.getProperties().getProperty(strings[17]));
     
     Toolkit.getDefaultToolkit().
-      addAWTEventListener(WindowLayoutStore.getInstance(), 64L);
+      addAWTEventListener(WindowLayoutStore.getInstance(), AWTEvent.WINDOW_EVENT_MASK);
     if (AppState.showProgressFrame)
     {
       AppState.progressFrame = new ProgressFrame();

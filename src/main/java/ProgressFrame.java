@@ -82,7 +82,7 @@ public class ProgressFrame extends JFrame {
 		this.getContentPane().add(label, new CellConstraints(1, 1, 13, 1));
 
 		// progress bar to display completion progress
-		progressBar = new JProgressBar(0, 0, 255);
+		progressBar = new JProgressBar(JProgressBar.HORIZONTAL, 0, 255);
 		progressBar.setStringPainted(true);
 		this.getContentPane().add(progressBar, new CellConstraints(1, 3, 13, 1));
 

@@ -281,7 +281,6 @@ public class SettingsDialog extends JDialog
 	void applyInterval()
 	{
 		double temp;
-		double ans = 0.00;
 		try
 		{
 			temp = AppState.numberFormat.parse( intervalField.getText() ).doubleValue();

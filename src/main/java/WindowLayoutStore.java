@@ -2,6 +2,7 @@ import java.awt.AWTEvent;
 import java.awt.Dimension;
 import java.awt.event.AWTEventListener;
 import java.awt.event.ComponentEvent;
+import java.awt.event.WindowEvent;
 import java.text.ParseException;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -26,8 +27,7 @@ public class WindowLayoutStore implements AWTEventListener {
 	@Override
 	public void eventDispatched(AWTEvent event) {
 		try {
-			// 200: window opened
-			if (event.getID() == 200) {
+			if (event.getID() == WindowEvent.WINDOW_OPENED) {
 				ComponentEvent comp = (ComponentEvent) event;
 				if (comp.getComponent() instanceof JFrame)
 					restoreBounds((JFrame) comp.getComponent());
