@@ -40,7 +40,7 @@ public class AppState {
 	public static ArrayList<String[]> records = new ArrayList<String[]>();
 	public static OutputPort currentHandler;
 	public static double startValue, stopValue;
-	public static double value, range; // lower and upper soft limit, -200 and 200 mean none
+	public static double lowerLimit, upperLimit; // lower and upper soft limit, -200 and 200 mean none
 	public static double defaultRange;
 	public static double step, stepUnit, stepMultiplier;
 	public static int mode;
@@ -125,8 +125,8 @@ public class AppState {
 		secondaryAmount = PropertyUtil.getDoubleProperty(null, p, "secondaryAmount", defaultSecondaryAmount, numberFormat);
 		startValue = PropertyUtil.getDoubleProperty(null, p, "startValue", 0.0, numberFormat);
 		stopValue = PropertyUtil.getDoubleProperty(null, p, "stopValue", 10.0, numberFormat);
-		value = PropertyUtil.getDoubleProperty(null, p, "value", -200.0, numberFormat);
-		range = PropertyUtil.getDoubleProperty(null, p, "range", 200.0, numberFormat);
+		lowerLimit = PropertyUtil.getDoubleProperty(null, p, "value", -200.0, numberFormat);
+		upperLimit = PropertyUtil.getDoubleProperty(null, p, "range", 200.0, numberFormat);
 		step = PropertyUtil.getDoubleProperty(null, p, "step", 1.0, numberFormat);
 		stepUnit = PropertyUtil.getDoubleProperty(null, p, "stepUnit", stepUnit, numberFormat);
 		stepMultiplier = PropertyUtil.getDoubleProperty(null, p, "stepMultiplier", stepMultiplier, numberFormat);
@@ -162,8 +162,8 @@ public class AppState {
 		PropertyUtil.setDoubleProperty(p, "secondaryAmount", secondaryAmount, numberFormat);
 		PropertyUtil.setDoubleProperty(p, "startValue", startValue, numberFormat);
 		PropertyUtil.setDoubleProperty(p, "stopValue", stopValue, numberFormat);
-		PropertyUtil.setDoubleProperty(p, "value", value, numberFormat);
-		PropertyUtil.setDoubleProperty(p, "range", range, numberFormat);
+		PropertyUtil.setDoubleProperty(p, "value", lowerLimit, numberFormat);
+		PropertyUtil.setDoubleProperty(p, "range", upperLimit, numberFormat);
 		PropertyUtil.setDoubleProperty(p, "step", step, numberFormat);
 		PropertyUtil.setDoubleProperty(p, "stepUnit", stepUnit, numberFormat);
 		PropertyUtil.setDoubleProperty(p, "stepMultiplier", stepMultiplier, numberFormat);

@@ -14,15 +14,15 @@ class GameTickTask implements Runnable
         owner.scheduleStart(0, AppState.startValue);
         AppState.stopValue -= AppState.currentHandler.getCurrentValue();
         owner.scheduleStop(0, AppState.stopValue);
-        if (AppState.value > -200.0)
+        if (AppState.lowerLimit > -200.0)
         {
-            AppState.value -= AppState.currentHandler.getCurrentValue();
-            owner.scheduleLowerLimit(0, AppState.value);
+            AppState.lowerLimit -= AppState.currentHandler.getCurrentValue();
+            owner.scheduleLowerLimit(0, AppState.lowerLimit);
         }
-        if (AppState.range < 200.0)
+        if (AppState.upperLimit < 200.0)
         {
-            AppState.range -= AppState.currentHandler.getCurrentValue();
-            owner.scheduleUpperLimit(0, AppState.range);
+            AppState.upperLimit -= AppState.currentHandler.getCurrentValue();
+            owner.scheduleUpperLimit(0, AppState.upperLimit);
         }
         owner.setCurrentValue(0.0);
         AppState.currentHandler.refresh();

@@ -76,7 +76,7 @@ public abstract class OutputPort {
 	// moves towards the upper (speed above 0) or lower soft limit; speed 0 stops
 	public synchronized int checkZero(double speed) {
 		halt();
-		double target = speed > 0 ? AppState.range : AppState.value;
+		double target = speed > 0 ? AppState.upperLimit : AppState.lowerLimit;
 		if (speed == 0 || Math.abs(clamp(target) - position) < 0.001) {
 			return -1;
 		}

@@ -54,8 +54,8 @@ class RateUpdater implements Runnable
 	@Override
 	public void run()
 	{
-		AppState.value = value;
-		SimulationFrame.getLowerLimitField( this.owner ).setText( AppState.numberFormat.format( AppState.value ) );
+		AppState.lowerLimit = value;
+		SimulationFrame.getLowerLimitField( this.owner ).setText( AppState.numberFormat.format( AppState.lowerLimit ) );
 		ChatServer.broadcast( new StringBuilder( STRINGS[1] ).append( AppState.numberFormat.format( value ) ).append( STRINGS[0] ).toString() );
 		owner.refreshColors();
 	}

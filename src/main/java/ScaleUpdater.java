@@ -8,8 +8,8 @@ class ScaleUpdater implements Runnable {
 
 	@Override
 	public void run() {
-		AppState.range = value;
-		SimulationFrame.getUpperLimitField(owner).setText(AppState.numberFormat.format(AppState.range));
+		AppState.upperLimit = value;
+		SimulationFrame.getUpperLimitField(owner).setText(AppState.numberFormat.format(AppState.upperLimit));
 
 		ChatServer.broadcast(strings[1] + AppState.numberFormat.format(value)
 				+ strings[0]);

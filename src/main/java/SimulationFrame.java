@@ -337,11 +337,11 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 	// moves to the target, kept inside the soft limits
 	public void advanceTo(int when, double target) {
 		double to = target;
-		if (AppState.value > -200.0 && to < AppState.value) {
-			to = AppState.value;
+		if (AppState.lowerLimit > -200.0 && to < AppState.lowerLimit) {
+			to = AppState.lowerLimit;
 		}
-		if (AppState.range < 200.0 && to > AppState.range) {
-			to = AppState.range;
+		if (AppState.upperLimit < 200.0 && to > AppState.upperLimit) {
+			to = AppState.upperLimit;
 		}
 		final double position = to;
 		later(when, () -> {
@@ -489,7 +489,7 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 	}
 
 	private static boolean outside(double point) {
-		return (AppState.value > -200.0 && point < AppState.value) || (AppState.range < 200.0 && point > AppState.range);
+		return (AppState.lowerLimit > -200.0 && point < AppState.lowerLimit) || (AppState.upperLimit < 200.0 && point > AppState.upperLimit);
 	}
 
 	public void refresh() {
@@ -542,8 +542,8 @@ public class SimulationFrame extends JFrame implements ClientHandler {
 	public void updateFields() {
 		startField.setText(AppState.numberFormat.format(AppState.startValue));
 		stopField.setText(AppState.numberFormat.format(AppState.stopValue));
-		lowerLimitField.setText(AppState.numberFormat.format(AppState.value));
-		upperLimitField.setText(AppState.numberFormat.format(AppState.range));
+		lowerLimitField.setText(AppState.numberFormat.format(AppState.lowerLimit));
+		upperLimitField.setText(AppState.numberFormat.format(AppState.upperLimit));
 		stepUnitField.setText(AppState.numberFormat.format(AppState.stepUnit));
 		stepMultiplierField.setText(AppState.numberFormat.format(AppState.stepMultiplier));
 		stepField.setText(AppState.numberFormat.format(AppState.step));

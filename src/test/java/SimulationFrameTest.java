@@ -29,8 +29,8 @@ class SimulationFrameTest {
 		AppState.port = port;
 		AppState.startValue = 0;
 		AppState.stopValue = 10;
-		AppState.value = -200;
-		AppState.range = 200;
+		AppState.lowerLimit = -200;
+		AppState.upperLimit = 200;
 		AppState.step = 1;
 		AppState.mode = 7;
 		TestSupport.onEdt(() -> {
@@ -169,8 +169,8 @@ class SimulationFrameTest {
 		key("shift pressed F8");
 		mouse(button(frame.getContentPane(), "Clear", 1), MouseEvent.MOUSE_CLICKED);
 		TestSupport.onEdt(() -> { });
-		assertEquals(-200.0, AppState.value);
-		assertEquals(200.0, AppState.range);
+		assertEquals(-200.0, AppState.lowerLimit);
+		assertEquals(200.0, AppState.upperLimit);
 		mouse(button(frame.getContentPane(), "Go", 1), MouseEvent.MOUSE_CLICKED);
 		assertEquals(3.0, settle(), 1e-9);
 		AppState.startValue = 1;
@@ -202,13 +202,13 @@ class SimulationFrameTest {
 
 	@Test
 	void zeroHereShiftsEveryStoredPoint() throws Exception {
-		AppState.value = 1;
+		AppState.lowerLimit = 1;
 		TestSupport.onEdt(() -> AppState.currentHandler.setCurrentValue(4));
 		TestSupport.onEdt(() -> new GameTickTask(frame).run());
 		assertEquals(-4.0, AppState.startValue);
 		assertEquals(6.0, AppState.stopValue);
-		assertEquals(-3.0, AppState.value);
-		assertEquals(200.0, AppState.range);
+		assertEquals(-3.0, AppState.lowerLimit);
+		assertEquals(200.0, AppState.upperLimit);
 		assertEquals(0.0, AppState.currentHandler.getCurrentValue());
 		assertEquals("6", SimulationFrame.getStopField(frame).getText());
 	}
