@@ -73,10 +73,10 @@ public class ItemHandler extends OutputPort {
 				"3dlu, pref, 3dlu, pref, 3dlu, pref, 3dlu, pref, 3dlu"));
 		speedField = new JTextField(formatter.format(first), 8);
 		speedField.addFocusListener(new FirstFocusListener(this));
-		speedField.addActionListener(new PgDispatchActionListener(this));
+		speedField.addActionListener(new SpeedEnterListener(this));
 		rampTimeField = new JTextField(formatter.format(second), 8);
 		rampTimeField.addFocusListener(new SecondFocusListener(this));
-		rampTimeField.addActionListener(new PgEndActionListener(this));
+		rampTimeField.addActionListener(new RampTimeEnterListener(this));
 		summaryField = new JTextField(getSummary(this), 8);
 		summaryField.setEditable(false);
 		panel.add(new JLabel("Speed"), cc.xy(2, 2));

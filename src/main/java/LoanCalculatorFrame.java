@@ -110,8 +110,8 @@ public class LoanCalculatorFrame extends JFrame {
 		content.add(secondToggle, cc.xy(12, 10));
 		firstField.addFocusListener(new FocusLostLayoutHandler(this));
 		firstField.addActionListener(new FocusLostLayoutHandlerB(this));
-		secondField.addFocusListener(new VjFocusLostHandler(this));
-		secondField.addActionListener(new VjFocusAndRunListener(this));
+		secondField.addFocusListener(new SecondEndFocusHandler(this));
+		secondField.addActionListener(new SecondEndActionListener(this));
 		firstToggle.addActionListener(e -> takeFromRail(true));
 		secondToggle.addActionListener(e -> takeFromRail(false));
 		content.add(targetLabel, cc.xy(2, 12));

@@ -1,9 +1,9 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PgDispatchActionListener implements ActionListener {
+class SpeedEnterListener implements ActionListener {
     final ItemHandler handler;
-    PgDispatchActionListener(ItemHandler handler) {
+    SpeedEnterListener(ItemHandler handler) {
         this.handler = handler;
     }
     public void actionPerformed(ActionEvent actionevent) {

@@ -1,9 +1,9 @@
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class VjFocusLostHandler extends FocusAdapter {
+class SecondEndFocusHandler extends FocusAdapter {
 	final LoanCalculatorFrame frame;
-	VjFocusLostHandler(LoanCalculatorFrame frame) {
+	SecondEndFocusHandler(LoanCalculatorFrame frame) {
 		this.frame = frame;
 	}
 	public void focusLost(FocusEvent actionevent) {

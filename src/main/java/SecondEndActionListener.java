@@ -1,9 +1,9 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class VjFocusAndRunListener implements ActionListener {
+class SecondEndActionListener implements ActionListener {
 	final LoanCalculatorFrame frame;
-	VjFocusAndRunListener(LoanCalculatorFrame frame) {
+	SecondEndActionListener(LoanCalculatorFrame frame) {
 		this.frame = frame;
 	}
 	public void actionPerformed(ActionEvent actionevent) {

@@ -1,9 +1,9 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PgEndActionListener implements ActionListener {
+class RampTimeEnterListener implements ActionListener {
 	final ItemHandler handler;
-	PgEndActionListener(ItemHandler handler) {
+	RampTimeEnterListener(ItemHandler handler) {
 		this.handler = handler;
 	}
 	public void actionPerformed(ActionEvent actionevent) {
