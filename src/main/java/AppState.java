@@ -178,7 +178,7 @@ public class AppState {
 		PropertyUtil.storeProperties(p, settingsFile);
 	}
 
-	public static String[] getRateNames() {
+	public static String[] getPresetNames() {
 		return ByteArrayUtil.getFirstColumn(rows);
 	}
 

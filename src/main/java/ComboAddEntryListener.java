@@ -9,7 +9,7 @@ class ComboAddEntryListener implements ActionListener {
 	}
 	
 	public void actionPerformed(ActionEvent actionevent) {
-		String s = (String)LoanCalculatorFrame.getRateCombo(frame).getSelectedItem();
+		String s = (String)LoanCalculatorFrame.getPresetCombo(frame).getSelectedItem();
 		if (s==null) return;
 		int i = ByteArrayUtil.indexOfFirstColumn(AppState.rows, s);
 		String hex1 = LoanCalculatorFrame.getFNumberField(frame).getText();
@@ -18,20 +18,20 @@ class ComboAddEntryListener implements ActionListener {
 		if (i == -1) {
 			AppState.rows.add(new String[] {s, hex1, frequency, amplitude});
 			ByteArrayUtil.sortByFirstColumn(AppState.rows);
-			LoanCalculatorFrame.getRateCombo(frame).removeAllItems();
-			String as[] = AppState.getRateNames();
+			LoanCalculatorFrame.getPresetCombo(frame).removeAllItems();
+			String as[] = AppState.getPresetNames();
 			for(int k=0;k<as.length;k++){
-				LoanCalculatorFrame.getRateCombo(frame).addItem(as[k]);
+				LoanCalculatorFrame.getPresetCombo(frame).addItem(as[k]);
 			}
 			i = ByteArrayUtil.indexOfFirstColumn(AppState.rows, s);
-			LoanCalculatorFrame.getRateCombo(frame).setSelectedIndex(i);
+			LoanCalculatorFrame.getPresetCombo(frame).setSelectedIndex(i);
 			AppState.selectedRow = i;
 			return;
 		} else {
 			AppState.rows.get(i)[1] = hex1;
 			AppState.rows.get(i)[2] = frequency;
 			AppState.rows.get(i)[3] = amplitude;
-			LoanCalculatorFrame.getRateCombo(frame).setSelectedIndex(i);
+			LoanCalculatorFrame.getPresetCombo(frame).setSelectedIndex(i);
 			AppState.selectedRow = i;
 			return;
 		}

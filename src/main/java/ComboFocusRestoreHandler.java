@@ -10,7 +10,7 @@ class ComboFocusRestoreHandler extends FocusAdapter {
 	}
 	public void focusLost(FocusEvent focusevent) {
 		int index = AppState.selectedRow;
-		JTextField textfield = (JTextField)LoanCalculatorFrame.getRateCombo(frame).getEditor().getEditorComponent();
+		JTextField textfield = (JTextField)LoanCalculatorFrame.getPresetCombo(frame).getEditor().getEditorComponent();
 		if (AppState.rows.size() > 0) {
 			textfield.setText(AppState.rows.get(index)[0]);
 			if (LoanCalculatorFrame.guardFlag==0) return;

@@ -15,7 +15,7 @@ class EditableToggleTask implements Runnable {
         LoanCalculatorFrame.getCircleOfConfusionField(AppState.calculatorFrame).setEditable ( editable );
         LoanCalculatorFrame.getSubjectDepthField(AppState.calculatorFrame).setEditable ( editable );
         LoanCalculatorFrame.getRatioLimitField(AppState.calculatorFrame).setEditable ( editable );
-        LoanCalculatorFrame.getRateCombo(AppState.calculatorFrame).setEnabled ( editable );
+        LoanCalculatorFrame.getPresetCombo(AppState.calculatorFrame).setEnabled ( editable );
         LoanCalculatorFrame.getRecentMagnificationCombo(AppState.calculatorFrame).setEnabled ( editable );
         LoanCalculatorFrame.getEditButtonOf(AppState.calculatorFrame).setEnabled ( editable );
         LoanCalculatorFrame.getMenuButton(AppState.calculatorFrame).setEnabled ( editable );

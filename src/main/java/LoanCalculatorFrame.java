@@ -43,7 +43,7 @@ public class LoanCalculatorFrame extends JFrame {
 	private final JTextField magnificationField = output(), fieldWidthField = output(), effectiveApertureField = output(), diffractionField = output(), diffractionRatioField = output();
 	private final JTextField distanceField = output(), nearField = output(), farField = output(), depthOfFieldField = output(), shotsField = output();
 	private final JLabel firstLabel = new JLabel(), secondLabel = new JLabel(), targetLabel = new JLabel(), sensorLabel = new JLabel();
-	private final JComboBox<String> rateCombo = new JComboBox<String>(AppState.getRateNames());
+	private final JComboBox<String> presetCombo = new JComboBox<String>(AppState.getPresetNames());
 	private final JComboBox<String> recentMagnificationCombo = new JComboBox<String>(AppState.history.toArray(new String[0]));
 	private final JToggleButton firstToggle = new JToggleButton("Start"), secondToggle = new JToggleButton("Stop");
 	private final JRadioButton firstOptionalRadio = new JRadioButton("Shots"), secondOptionalRadio = new JRadioButton("Step");
@@ -65,13 +65,13 @@ public class LoanCalculatorFrame extends JFrame {
 
 		// presets of the three lens inputs
 		content.add(new JLabel("Preset"), cc.xy(2, 2));
-		rateCombo.setEditable(true);
+		presetCombo.setEditable(true);
 		if (AppState.selectedRow < AppState.rows.size()) {
-			rateCombo.setSelectedIndex(AppState.selectedRow);
+			presetCombo.setSelectedIndex(AppState.selectedRow);
 		}
-		rateCombo.addPopupMenuListener(new PopupSelectionSyncListener(this));
-		rateCombo.getEditor().getEditorComponent().addFocusListener(new ComboFocusRestoreHandler(this));
-		content.add(rateCombo, cc.xyw(4, 2, 7));
+		presetCombo.addPopupMenuListener(new PopupSelectionSyncListener(this));
+		presetCombo.getEditor().getEditorComponent().addFocusListener(new ComboFocusRestoreHandler(this));
+		content.add(presetCombo, cc.xyw(4, 2, 7));
 		editButton.addActionListener(new ComboAddEntryListener(this));
 		content.add(editButton, cc.xy(12, 2));
 
@@ -389,7 +389,7 @@ public class LoanCalculatorFrame extends JFrame {
 	static JLabel getFirstLabel(LoanCalculatorFrame f) { return f.firstLabel; }
 	static JLabel getSecondLabel(LoanCalculatorFrame f) { return f.secondLabel; }
 	static JLabel getTargetLabel(LoanCalculatorFrame f) { return f.targetLabel; }
-	static JComboBox<String> getRateCombo(LoanCalculatorFrame f) { return f.rateCombo; }
+	static JComboBox<String> getPresetCombo(LoanCalculatorFrame f) { return f.presetCombo; }
 	static JComboBox<String> getRecentMagnificationCombo(LoanCalculatorFrame f) { return f.recentMagnificationCombo; }
 	JComboBox<String> getRecentMagnificationCombo() { return recentMagnificationCombo; }
 	static JToggleButton getFirstToggle(LoanCalculatorFrame f) { return f.firstToggle; }

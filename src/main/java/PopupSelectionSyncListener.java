@@ -16,7 +16,7 @@ implements PopupMenuListener {
 
     @Override
     public void popupMenuWillBecomeInvisible(PopupMenuEvent e) {
-        String label = (String) LoanCalculatorFrame.getRateCombo(this.frame).getSelectedItem();
+        String label = (String) LoanCalculatorFrame.getPresetCombo(this.frame).getSelectedItem();
         if (label == null) {
             return;
         }
@@ -24,9 +24,9 @@ implements PopupMenuListener {
         if (n == -1) {
             // unknown entry: restore the previously selected one and stop
             n = AppState.selectedRow;
-            JTextField tf = (JTextField)LoanCalculatorFrame.getRateCombo(this.frame).getEditor().getEditorComponent();
+            JTextField tf = (JTextField)LoanCalculatorFrame.getPresetCombo(this.frame).getEditor().getEditorComponent();
             if (AppState.rows.size() > 0) {
-                LoanCalculatorFrame.getRateCombo(this.frame).setSelectedIndex(n);
+                LoanCalculatorFrame.getPresetCombo(this.frame).setSelectedIndex(n);
                 tf.setText(AppState.rows.get(n)[0]);
             } else {
                 tf.setText("");

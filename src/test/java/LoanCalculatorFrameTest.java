@@ -139,21 +139,21 @@ class LoanCalculatorFrameTest {
 			save("a", "5.6");
 			assertArrayEquals(new String[] { "a", "5.6", "1", "30" }, AppState.rows.get(0));
 			assertEquals(0, AppState.selectedRow);
-			LoanCalculatorFrame.getRateCombo(f).setSelectedIndex(1);
-			LoanCalculatorFrame.getRateCombo(f).firePopupMenuWillBecomeInvisible();
+			LoanCalculatorFrame.getPresetCombo(f).setSelectedIndex(1);
+			LoanCalculatorFrame.getPresetCombo(f).firePopupMenuWillBecomeInvisible();
 			assertEquals("11", text(LoanCalculatorFrame.getFNumberField(f)));
 			assertEquals(11.0, AppState.fNumber);
 			assertEquals(1, AppState.selectedRow);
-			LoanCalculatorFrame.getRateCombo(f).setSelectedItem("zz");
-			LoanCalculatorFrame.getRateCombo(f).firePopupMenuWillBecomeInvisible();
-			assertEquals("b", LoanCalculatorFrame.getRateCombo(f).getSelectedItem());
-			leave(LoanCalculatorFrame.getRateCombo(f).getEditor().getEditorComponent(), "qq");
-			assertEquals("b", text((JTextField) LoanCalculatorFrame.getRateCombo(f).getEditor().getEditorComponent()));
+			LoanCalculatorFrame.getPresetCombo(f).setSelectedItem("zz");
+			LoanCalculatorFrame.getPresetCombo(f).firePopupMenuWillBecomeInvisible();
+			assertEquals("b", LoanCalculatorFrame.getPresetCombo(f).getSelectedItem());
+			leave(LoanCalculatorFrame.getPresetCombo(f).getEditor().getEditorComponent(), "qq");
+			assertEquals("b", text((JTextField) LoanCalculatorFrame.getPresetCombo(f).getEditor().getEditorComponent()));
 		});
 	}
 
 	void save(String name, String fNumber) {
-		LoanCalculatorFrame.getRateCombo(f).setSelectedItem(name);
+		LoanCalculatorFrame.getPresetCombo(f).setSelectedItem(name);
 		type(LoanCalculatorFrame.getFNumberField(f), fNumber);
 		LoanCalculatorFrame.getEditButtonOf(f).doClick();
 	}
@@ -192,7 +192,7 @@ class LoanCalculatorFrameTest {
 			AppState.currentHandler = null;
 			f.refresh();
 			assertFalse(LoanCalculatorFrame.getFNumberField(f).isEditable());
-			assertFalse(LoanCalculatorFrame.getRateCombo(f).isEnabled());
+			assertFalse(LoanCalculatorFrame.getPresetCombo(f).isEnabled());
 		});
 	}
 
