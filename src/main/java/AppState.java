@@ -62,9 +62,9 @@ public class AppState {
 	public static int selectedRow;
 	public static ArrayList<String> history = new ArrayList<String>();
 	public static JSlider sensorSlider; // the calculator's sensor width slider, in mm
-	public static double baseMagnification, magnification, upperBound, lowerBound, reference, fNumber, pupilFactor, circleOfConfusion, subjectDepth;
+	public static double baseMagnification, magnification, firstEnd, secondEnd, railFirstEnd, fNumber, pupilFactor, circleOfConfusion, subjectDepth;
 	public static double diffractionRatio, stepRatio, inputStepRatio, ratioLimit, nearLimit, farLimit;
-	public static double offset; // the second end of the extension in mode 7 (the rail's stop)
+	public static double railSecondEnd; // the second end of the extension in mode 7 (the rail's stop)
 
 	public static void initialize() {
 		simulationFrameName = "main";
@@ -104,11 +104,11 @@ public class AppState {
 		fNumber = 8.0;
 		pupilFactor = 1.0;
 		circleOfConfusion = 30.0;
-		reference = 10.0;
+		railFirstEnd = 10.0;
 		ratioLimit = 1.0;
-		offset = 0.0;
-		upperBound = 0.0;
-		lowerBound = 0.0;
+		railSecondEnd = 0.0;
+		firstEnd = 0.0;
+		secondEnd = 0.0;
 		subjectDepth = 0.0;
 	}
 

@@ -218,15 +218,15 @@ public class LoanCalculatorFrame extends JFrame {
 
 	// the two ends of the extension: typed in modes 0..6, the rail's start and stop in mode 7
 	private void showEnds() {
-		AppState.reference = AppState.startValue;
-		AppState.offset = AppState.stopValue;
-		firstField.setText(format(AppState.mode == 7 ? AppState.reference : AppState.upperBound));
-		secondField.setText(format(AppState.mode == 7 ? AppState.offset : AppState.lowerBound));
+		AppState.railFirstEnd = AppState.startValue;
+		AppState.railSecondEnd = AppState.stopValue;
+		firstField.setText(format(AppState.mode == 7 ? AppState.railFirstEnd : AppState.firstEnd));
+		secondField.setText(format(AppState.mode == 7 ? AppState.railSecondEnd : AppState.secondEnd));
 	}
 
 	// the results, the ratios the shots field is coloured by, and the shots
 	private void recompute() {
-		new VoltageUpdateRunnable(this, AppState.offset).run();
+		new VoltageUpdateRunnable(this, AppState.railSecondEnd).run();
 		double depthOfField = AppState.farLimit - AppState.nearLimit;
 		AppState.diffractionRatio = number(diffractionField) / AppState.circleOfConfusion;
 		diffractionRatioField.setText(format(AppState.diffractionRatio));
@@ -243,9 +243,9 @@ public class LoanCalculatorFrame extends JFrame {
 	// a toggle takes the rail's start (or stop) as the end of the extension, then both pop up
 	private void takeFromRail(boolean start) {
 		if (start) {
-			AppState.upperBound = AppState.startValue;
+			AppState.firstEnd = AppState.startValue;
 		} else {
-			AppState.lowerBound = AppState.stopValue;
+			AppState.secondEnd = AppState.stopValue;
 		}
 		showEnds();
 		recompute();
@@ -293,23 +293,23 @@ public class LoanCalculatorFrame extends JFrame {
 
 	// mode 7: the first end is the rail's start
 	void onRailFirstEndChanged() {
-		AppState.reference = parse(firstField, AppState.reference);
+		AppState.railFirstEnd = parse(firstField, AppState.railFirstEnd);
 		recompute();
 	}
 
 	void onTypedFirstEndChanged() {
-		AppState.upperBound = parse(firstField, AppState.upperBound);
+		AppState.firstEnd = parse(firstField, AppState.firstEnd);
 		recompute();
 	}
 
 	// mode 7: the second end is the rail's stop
 	void onRailSecondEndChanged() {
-		AppState.offset = parse(secondField, AppState.offset);
+		AppState.railSecondEnd = parse(secondField, AppState.railSecondEnd);
 		recompute();
 	}
 
 	void onTypedSecondEndChanged() {
-		AppState.lowerBound = parse(secondField, AppState.lowerBound);
+		AppState.secondEnd = parse(secondField, AppState.secondEnd);
 		recompute();
 	}
 
@@ -334,7 +334,7 @@ public class LoanCalculatorFrame extends JFrame {
 			return;
 		}
 		double target = parse(targetField, 0.0);
-		AppState.upperBound = AppState.lowerBound + target - AppState.baseMagnification * AppState.step;
+		AppState.firstEnd = AppState.secondEnd + target - AppState.baseMagnification * AppState.step;
 		showEnds();
 		recompute();
 	}

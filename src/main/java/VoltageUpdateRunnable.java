@@ -1,10 +1,10 @@
 class VoltageUpdateRunnable implements Runnable {
-		private double offset;
+		private double railSecondEnd;
 		final LoanCalculatorFrame frame;
 
-        public VoltageUpdateRunnable(LoanCalculatorFrame frame, double offset) {
+        public VoltageUpdateRunnable(LoanCalculatorFrame frame, double railSecondEnd) {
             this.frame = frame;
-			this.offset = offset;
+			this.railSecondEnd = railSecondEnd;
         }
 
         public void run() {
@@ -12,10 +12,10 @@ class VoltageUpdateRunnable implements Runnable {
             if (AppState.currentHandler==null) return;
 			double difference=0.0;
 			if (AppState.mode!=7) {
-			difference = AppState.upperBound - AppState.lowerBound;
-			if (guard!=0) difference = AppState.reference - offset;
+			difference = AppState.firstEnd - AppState.secondEnd;
+			if (guard!=0) difference = AppState.railFirstEnd - railSecondEnd;
 			} else {
-			difference = AppState.reference - offset;
+			difference = AppState.railFirstEnd - railSecondEnd;
 			}
 			double delta=difference/AppState.step;
 			AppState.magnification= AppState.baseMagnification+delta;
