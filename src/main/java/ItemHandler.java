@@ -20,7 +20,7 @@ public class ItemHandler extends OutputPort {
 	JTextField speedField, rampTimeField, summaryField;
 	// the values the dialog opened with, put back when its window is closed
 	double savedSpeed, savedRampTime;
-	private double first = 5.0, second = 0.5;
+	private double speed = 5.0, rampTime = 0.5;
 	private JDialog dialog;
 
 	public ItemHandler(DecimalFormat formatter) {
@@ -28,11 +28,11 @@ public class ItemHandler extends OutputPort {
 	}
 
 	double getTopSpeed() {
-		return first;
+		return speed;
 	}
 
 	double getRampTime() {
-		return second;
+		return rampTime;
 	}
 
 	String[] load(String[] record) {
@@ -40,8 +40,8 @@ public class ItemHandler extends OutputPort {
 			return null;
 		}
 		try {
-			first = positive(record[2]);
-			second = positive(record[3]);
+			speed = positive(record[2]);
+			rampTime = positive(record[3]);
 		} catch (ParseException e) {
 			return null;
 		}
@@ -63,18 +63,18 @@ public class ItemHandler extends OutputPort {
 			dialog.toFront();
 			return;
 		}
-		savedSpeed = first;
-		savedRampTime = second;
+		savedSpeed = speed;
+		savedRampTime = rampTime;
 		dialog = new JDialog(AppState.simulationFrame, "Rail parameters", false);
 		dialog.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
 		dialog.addWindowListener(new PgWindowClosingHandler(this, dialog));
 		CellConstraints cc = new CellConstraints();
 		JPanel panel = new JPanel(new FormLayout("3dlu, pref, 3dlu, pref:grow, 3dlu",
 				"3dlu, pref, 3dlu, pref, 3dlu, pref, 3dlu, pref, 3dlu"));
-		speedField = new JTextField(formatter.format(first), 8);
+		speedField = new JTextField(formatter.format(speed), 8);
 		speedField.addFocusListener(new FirstFocusListener(this));
 		speedField.addActionListener(new SpeedEnterListener(this));
-		rampTimeField = new JTextField(formatter.format(second), 8);
+		rampTimeField = new JTextField(formatter.format(rampTime), 8);
 		rampTimeField.addFocusListener(new SecondFocusListener(this));
 		rampTimeField.addActionListener(new RampTimeEnterListener(this));
 		summaryField = new JTextField(getSummary(this), 8);
@@ -104,7 +104,7 @@ public class ItemHandler extends OutputPort {
 	}
 
 	String[] getValue() {
-		return new String[] { record[0], record[1], formatter.format(first), formatter.format(second) };
+		return new String[] { record[0], record[1], formatter.format(speed), formatter.format(rampTime) };
 	}
 
 	// keeps the values in the rail record
@@ -113,24 +113,24 @@ public class ItemHandler extends OutputPort {
 	}
 
 	static void storeSpeedValue(ItemHandler h, double v) {
-		h.first = v;
+		h.speed = v;
 	}
 
 	static void storeRampTimeValue(ItemHandler h, double v) {
-		h.second = v;
+		h.rampTime = v;
 	}
 
 	static double getSpeedValue(ItemHandler h) {
-		return h.first;
+		return h.speed;
 	}
 
 	static double getRampTimeValue(ItemHandler h) {
-		return h.second;
+		return h.rampTime;
 	}
 
 	// the distance the ramp takes to reach the top speed
 	static String getSummary(ItemHandler h) {
-		return h.formatter.format(h.first * h.second / 2.0);
+		return h.formatter.format(h.speed * h.rampTime / 2.0);
 	}
 
 	static double defaultSpeed(ItemHandler h) {
@@ -144,21 +144,21 @@ public class ItemHandler extends OutputPort {
 	// takes the speed field; a value that does not parse or is not above zero is put back
 	void commitSpeed() {
 		try {
-			first = positive(speedField.getText());
+			speed = positive(speedField.getText());
 		} catch (ParseException e) {
 			// the old value stays
 		}
-		speedField.setText(formatter.format(first));
+		speedField.setText(formatter.format(speed));
 		summaryField.setText(getSummary(this));
 	}
 
 	void commitRampTime() {
 		try {
-			second = positive(rampTimeField.getText());
+			rampTime = positive(rampTimeField.getText());
 		} catch (ParseException e) {
 			// the old value stays
 		}
-		rampTimeField.setText(formatter.format(second));
+		rampTimeField.setText(formatter.format(rampTime));
 		summaryField.setText(getSummary(this));
 	}
 
